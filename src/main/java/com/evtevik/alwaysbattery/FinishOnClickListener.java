@@ -1,0 +1,33 @@
+package com.evtevik.alwaysbattery;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the activity whichever button is pressed, because which is ignored.
+ */
+class FinishOnClickListener implements DialogInterface.OnClickListener {
+
+//////////////////////////////////////////////////////////
+// ATTRIBUTES
+//////////////////////////////////////////////////////////
+	
+	final Activity_AlwaysBattery activity;
+	
+//////////////////////////////////////////////////////////
+// CONSTRUCTION
+//////////////////////////////////////////////////////////
+	
+	FinishOnClickListener(Activity_AlwaysBattery activity) {
+		this.activity = activity;
+	}
+	
+//////////////////////////////////////////////////////////
+// IMPLEMENTATION
+//////////////////////////////////////////////////////////
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.evtevik.alwaysbattery;
+
+import android.view.View;
+
+import com.evtevik.colorpicker.ui.ItemClickListener;
+
+/**
+ * Builds a new position settings page on every click, replaces pageC with it and shows it. Unlike
+ * the icon page, it does not check animating.
+ */
+class FirstPageClickListener implements ItemClickListener {
+
+//////////////////////////////////////////////////////////
+// ATTRIBUTES
+//////////////////////////////////////////////////////////
+	
+	final Activity_AlwaysBattery activity;
+	
+//////////////////////////////////////////////////////////
+// CONSTRUCTION
+//////////////////////////////////////////////////////////
+	
+	FirstPageClickListener(Activity_AlwaysBattery activity) {
+		this.activity = activity;
+	}
+	
+//////////////////////////////////////////////////////////
+// IMPLEMENTATION
+//////////////////////////////////////////////////////////
+	
+	@Override
+	public void onItemClick(View item) {
+		activity.pageC = PositionSettingsPage.buildPositionSettingsView(activity);
+		activity.showPage(activity.pageC);
+	}
+}

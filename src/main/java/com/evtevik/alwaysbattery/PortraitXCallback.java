@@ -1,0 +1,38 @@
+package com.evtevik.alwaysbattery;
+
+import com.evtevik.colorpicker.ui.ValueCallback;
+
+/**
+ * Live handler for the default portrait X offset.
+ */
+class PortraitXCallback implements ValueCallback {
+
+    final PortraitDefaultClickListener owner;
+    final int initialX;
+
+    PortraitXCallback(PortraitDefaultClickListener owner, int initialX) {
+        this.owner = owner;
+        this.initialX = initialX;
+    }
+
+    @Override
+    public void onAccept() {
+        // The value is already stored, so only the display mode is switched back.
+        Service_Battery.setOverlayListener(DisplayMode.Normal);
+    }
+
+    @Override
+    public void onValueChanged(float value) {
+        owner.settings.portraitOffsetX = (int) value;
+        Service_Battery.invalidateOverlay();
+    }
+
+    @Override
+    public void onCancel() {
+        // Switches the display mode back to Normal and restores the offset captured when the
+        // dialog opened.
+        Service_Battery.setOverlayListener(DisplayMode.Normal);
+        owner.settings.portraitOffsetX = initialX;
+        Service_Battery.invalidateOverlay();
+    }
+}

@@ -1,0 +1,32 @@
+package com.evtevik.alwaysbattery;
+
+/**
+ * Runs on the handler's thread. Passing doPost as true makes loadAd rebuild the ad view even if
+ * one is already loaded.
+ */
+class PostLoadRunnable implements Runnable {
+		
+//////////////////////////////////////////////////////////
+// ATTRIBUTES
+//////////////////////////////////////////////////////////
+	
+	final SplashRunnable splashTask;
+		
+//////////////////////////////////////////////////////////
+// CONSTRUCTION
+//////////////////////////////////////////////////////////
+		
+	PostLoadRunnable(SplashRunnable splashTask) {
+		this.splashTask = splashTask;
+	}
+		
+//////////////////////////////////////////////////////////
+// IMPLEMENTATION
+//////////////////////////////////////////////////////////
+		
+	@Override
+	public void run() {
+		splashTask.activity.adBanner.loadAd(splashTask.activity,
+				splashTask.activity.handler, true);
+	}
+}

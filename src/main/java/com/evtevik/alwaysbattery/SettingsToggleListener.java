@@ -1,0 +1,37 @@
+package com.evtevik.alwaysbattery;
+
+import android.view.View;
+
+import com.evtevik.colorpicker.ui.CheckedChangeCallback;
+
+/**
+ * Only sets autoStart in memory; nothing is saved or restarted here. The preset listeners put this
+ * flag back after applying a preset.
+ */
+class SettingsToggleListener implements CheckedChangeCallback {
+
+//////////////////////////////////////////////////////////
+// ATTRIBUTES
+//////////////////////////////////////////////////////////
+	
+	final Activity_AlwaysBattery activity;
+	final BatterySettings settings;
+	
+//////////////////////////////////////////////////////////
+// CONSTRUCTION
+//////////////////////////////////////////////////////////
+	
+	SettingsToggleListener(Activity_AlwaysBattery activity, BatterySettings settings) {
+		this.activity = activity;
+		this.settings = settings;
+	}
+	
+//////////////////////////////////////////////////////////
+// IMPLEMENTATION
+//////////////////////////////////////////////////////////
+	
+	@Override
+	public void onCheckedChange(View view, boolean isChecked) {
+		settings.autoStart = isChecked;
+	}
+}

@@ -1,0 +1,25 @@
+package com.evtevik.colorpicker.ui;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+final class DecrementClickListener implements View.OnClickListener {
+
+	final SeekBar seek;
+	final float inc;
+	final int scale;
+
+	DecrementClickListener(SeekBar seek, float inc, int scale) {
+		this.seek = seek;
+		this.inc = inc;
+		this.scale = scale;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Moves back one inc in steps (inc 0.5, scale 10 gives 5); the bar clamps at 0 and the
+		// listener re-snaps.
+		seek.setProgress(seek.getProgress() - (int) (inc * scale));
+	}
+
+}

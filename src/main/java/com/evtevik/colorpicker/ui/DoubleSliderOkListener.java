@@ -1,0 +1,30 @@
+package com.evtevik.colorpicker.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards OK to both slider callbacks.
+ */
+class DoubleSliderOkListener implements DialogInterface.OnClickListener {
+
+	final DoubleSliderDialog owner;
+	final ValueCallback firstCallback;
+	final ValueCallback secondCallback;
+
+	DoubleSliderOkListener(DoubleSliderDialog owner, ValueCallback callback1,
+			ValueCallback callback2) {
+		this.owner = owner;
+		firstCallback = callback1;
+		secondCallback = callback2;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Only firstCallback is null-checked, so when callback1 is set, callback2 must be set too.
+		if (firstCallback != null) {
+			firstCallback.onAccept();
+			secondCallback.onAccept();
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.evtevik.colorpicker.ui;
+
+import android.view.View;
+
+/**
+ * Refreshes the alpha gradient, which runs from transparent (0) to getColor(true), then redraws
+ * the preview icon.
+ */
+class PrimarySwatchListener implements PositionChangedListener {
+
+	final ColorPickerDialog picker;
+	final ColorCallback callback;
+
+	PrimarySwatchListener(ColorPickerDialog picker, ColorCallback callback) {
+		this.picker = picker;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onPositionChanged(View view, int position) {
+		// The alpha slider exists only when showAlpha is set, so its gradient is rebuilt only
+		// then.
+		if (picker.showAlpha) {
+			picker.alphaSlider.setDisplayColors(new int[] { 0,
+					picker.getColor(true) });
+			picker.alphaSlider.invalidate();
+		}
+
+		picker.icon.invalidateSelf();
+
+		if (callback != null)
+			callback.onColorChanged(picker.getColor(false));
+	}
+
+}

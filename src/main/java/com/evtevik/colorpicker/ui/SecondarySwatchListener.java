@@ -1,0 +1,34 @@
+package com.evtevik.colorpicker.ui;
+
+import android.view.View;
+
+/**
+ * Same refresh as the primary swatch: the alpha gradient follows the current color, then the
+ * preview icon is redrawn.
+ */
+class SecondarySwatchListener implements PositionChangedListener {
+
+	final ColorPickerDialog picker;
+	final ColorCallback callback;
+
+	SecondarySwatchListener(ColorPickerDialog picker, ColorCallback callback) {
+		this.picker = picker;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onPositionChanged(View view, int position) {
+		// The gradient starts at 0, fully transparent in ARGB, and ends at getColor(true).
+		if (picker.showAlpha) {
+			picker.alphaSlider.setDisplayColors(new int[] { 0,
+					picker.getColor(true) });
+			picker.alphaSlider.invalidate();
+		}
+
+		picker.icon.invalidateSelf();
+
+		if (callback != null)
+			callback.onColorChanged(picker.getColor(false));
+	}
+
+}
