@@ -91,15 +91,34 @@ public class BatteryWidgetView extends View {
 		return index;
 	}
 	
+	/**
+	 * Alternate mode always uses the second offsets. In Normal mode with the option enabled, they
+	 * apply for hours 0-9 under "24 Hour", and otherwise for hours 1-9 and 13-21. Default mode
+	 * never uses them.
+	 */
+	static boolean useAlternatePosition() {
+		Date d = Calendar.getInstance().getTime();
+		
+		return displayMode == DisplayMode.Alternate
+				|| (settings.alternatePositionEnable
+						&& displayMode == DisplayMode.Normal
+						&& (settings.alternatePositionTimeFormat
+								.equals("24 Hour") ? (d.getHours() >= 0 && d
+								.getHours() < 10)
+								: (d.getHours() >= 1 && d.getHours() < 10)
+										|| (d.getHours() >= 13 && d
+												.getHours() < 22)));
+	}
+	
 	public static void loadFrames(Context context, String styleId) {
-		frameSheet = new BatteryStyle(context, settings.iconStyle);
+		frameSheet = new BatteryStyle(context, styleId);
 	}
 	
 	/**
 	 * Draws the level, with a percent sign when enabled, centred on rect, or on the canvas when
 	 * rect is null. The outline is drawn first and the fill second, so the fill sits on top.
 	 */
-	private void drawPercentText(Canvas canvas, Rect rect, int level) {
+	void drawPercentText(Canvas canvas, Rect rect, int level) {
 		
 		String text = Integer.toString(level);
 		
@@ -306,7 +325,7 @@ public class BatteryWidgetView extends View {
 	 * saveFrameImages writes the frame files under this name per index. initialize,
 	 * loadFrameBitmaps and draw read them back.
 	 */
-	private String getFrameFileName(int index) {
+	String getFrameFileName(int index) {
 		return "Temp " + index + ".png";
 	}
 	
@@ -435,20 +454,7 @@ public class BatteryWidgetView extends View {
 				settings.portraitOffsetY = viewH - rect.bottom;
 			}
 			
-			Date d = Calendar.getInstance().getTime();
-			
-			// Alternate mode always uses the second offsets. In Normal mode with the option
-			// enabled, they apply for hours 0-9 under "24 Hour", and otherwise for hours 1-9 and
-			// 13-21. Default mode never uses them.
-			boolean useAlternate = displayMode == DisplayMode.Alternate
-					|| (settings.alternatePositionEnable
-							&& displayMode == DisplayMode.Normal
-							&& (settings.alternatePositionTimeFormat
-									.equals("24 Hour") ? (d.getHours() >= 0 && d
-									.getHours() < 10)
-									: (d.getHours() >= 1 && d.getHours() < 10)
-											|| (d.getHours() >= 13 && d
-													.getHours() < 22)));
+			boolean useAlternate = useAlternatePosition();
 			
 			if (useAlternate) {
 				rect.offset(settings.portraitOffsetX2, settings.portraitOffsetY2);

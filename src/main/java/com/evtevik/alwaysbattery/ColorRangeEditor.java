@@ -80,8 +80,8 @@ public class ColorRangeEditor extends ButtonItem {
 		// rowContainer must exist before addRange, which adds each row view to it.
 		rowContainer = new LinearLayout(ctx);
 		rowContainer.setLayoutParams(new LinearLayout.LayoutParams(
-				ViewUtils.MATCH_PARENT,
-				ViewUtils.WRAP_CONTENT));
+				ViewUtils.matchParent,
+				ViewUtils.wrapContent));
 		rowContainer.setOrientation(LinearLayout.VERTICAL);
 		rowContainer.setBackgroundColor(Color.BLACK);
 		rowContainer.setPadding(ViewUtils.dpToPx(ctx, 24), 0, 0, ViewUtils.dpToPx(ctx, 8));
@@ -89,7 +89,7 @@ public class ColorRangeEditor extends ButtonItem {
 		
 		View barView = new View(ctx);
 		barView.setLayoutParams(new LinearLayout.LayoutParams(
-				ViewUtils.MATCH_PARENT,
+				ViewUtils.matchParent,
 				1));
 		barView.setBackgroundColor(Color.GRAY);
 		hostLayout.addView(barView);

@@ -31,7 +31,7 @@ class PresetClickListener implements ItemClickListener {
 	public void onItemClick(View item) {
 		// The snapshot is taken before the dialog opens, so cancelling can restore these settings
 		// and every preset keeps the current autoStart.
-		String originalValue = settings.keyFor(activity);
+		String originalValue = settings.readValue(activity);
 		boolean originalAutoStartFlag = settings.autoStart;
 		
 		// Index 0 opens the file picker. The order of these names must match the checks in

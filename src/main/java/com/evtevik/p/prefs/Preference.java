@@ -76,7 +76,7 @@ public abstract class Preference
 		}
 		return res;
 	}
-	//returns the first comma-separated entry that contains "key=", or null
+	//returns the first comma-separated entry that starts with "key=", or null
 	public static String findEntry(String s, String key)
 	{
 		String res = null;
@@ -86,7 +86,7 @@ public abstract class Preference
 		for (int i = 0; i < exprs.length; i ++)
 		{
 			String expr = exprs[i];
-			if (expr.indexOf(key + "=") >= 0)
+			if (expr.startsWith(key + "="))
 			{
 				res = expr;
 				break;
