@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -92,6 +93,10 @@ public abstract class AppTestBase {
 		idle();
 	}
 
+	void idleFor(int millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
 	void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -130,10 +135,35 @@ public abstract class AppTestBase {
 		return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
 	}
 
-	/** The control of the settings row whose title is title, the last such row on the page. */
+	/** The control of the first settings row under root whose title is title. */
 	static View control(View root, String title) {
 		View row = (View) text(root, title).getParent().getParent();
 		return ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0);
+	}
+
+	/** The view of the given type in the latest dialog, after skip others of that type. */
+	<T extends View> T inDialog(Class<T> type, int skip) {
+		int[] left = { skip };
+		return type.cast(find(dialog().getWindow().getDecorView(), v -> type.isInstance(v) && left[0]-- == 0));
+	}
+
+	/** A finger down and up on the view. */
+	void tap(View view) {
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		idle();
+	}
+
+	/** Starts the app and opens a settings page from its main page row. */
+	View openPage(String row) {
+		View screen = startApp().findViewById(android.R.id.content);
+		clickRow(screen, row);
+		return screen;
+	}
+
+	BatterySettings settings() {
+		return Service_Battery.loadSettings(app);
 	}
 
 	void clickRow(View root, String title) {
