@@ -3,6 +3,7 @@ package com.evtevik.alwaysbattery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,7 +123,7 @@ public class OverlayServiceTest extends AppTestBase {
 		runServices();
 
 		assertTrue(overlays().isEmpty());
-		assertEquals(null, service);
+		assertNull(service);
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(1, shadowOf(manager).getAllNotifications().size());
 		Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
