@@ -149,7 +149,7 @@ public class BatteryWidgetView extends View {
 				int centerX = rect.centerX();
 				int centerY = rect.centerY();
 				
-				rect = new Rect(centerY - rect.top + centerX, centerX - rect.left + centerY, centerY - rect.bottom + centerX, centerX - rect.right + centerY);
+				rect = new Rect(centerY - rect.bottom + centerX, centerX - rect.right + centerY, centerY - rect.top + centerX, centerX - rect.left + centerY);
 			}
 			
 			canvas.clipRect(rect);
@@ -512,12 +512,15 @@ public class BatteryWidgetView extends View {
 					if (currentFrame == 0) {
 						int index = levelToFrameIndex(batteryLevel);
 						
-						if (index != cachedIndex) {
+						// Also read when a preview-mode initialize left nothing cached.
+						if (index != cachedIndex || cachedBitmap == null) {
 							cachedBitmap = FileUtils.readBitmap(getContext(), getFrameFileName(index), false);
 							cachedIndex = index;
 						}
 						
-						canvas.drawBitmap(cachedBitmap, 0, 0, bitmapPaint);
+						// A missing frame file leaves no bitmap; the level text is still drawn.
+						if (cachedBitmap != null)
+							canvas.drawBitmap(cachedBitmap, 0, 0, bitmapPaint);
 					}
 					else {
 						int index = levelToFrameIndex(currentFrame);

@@ -81,6 +81,8 @@ class PositionDialogListener implements ListDialogListener {
         } else {
             owner.settings.landscapeOffsetY = initialLeft;
         }
+
+        Service_Battery.invalidateOverlay();
     }
 
     @Override

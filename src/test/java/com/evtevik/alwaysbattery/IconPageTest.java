@@ -3,9 +3,11 @@ package com.evtevik.alwaysbattery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -165,5 +167,32 @@ public class IconPageTest extends AppTestBase {
 		assertEquals(20, settings.iconHilightRanges.length);
 		assertEquals(Color.LTGRAY, settings.iconSpaceColor(50));
 		assertEquals(1, overlays().size());
+	}
+
+	@Test
+	public void rangeDialogsOpenAtTheRowsOwnThresholdAndColour() {
+		int dark = Color.rgb(102, 51, 51);
+		settings().applyValue(app, "ic_color_power=32:" + dark + ":95:" + dark + ":100:" + dark + ",");
+		ViewGroup power = rowsOf(openPage("Icon"), "Power Colors");
+
+		tap(rowWith(power, "95")); // bounds 37 to 95: not a whole number of steps of 5
+		assertNotNull(text(dialog().getWindow().getDecorView(), "95"));
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("95", threshold(power, 1));
+
+		View swatch = control(rowWith(power, "95"), "95");
+		swatch.performClick();
+		idleFor(100);
+		render(dialog().getWindow().getDecorView()); // its first draw places the sliders
+		int shown = Integer.parseInt(((TextView) find(swatch, v -> v instanceof TextView)).getText().toString());
+		assertEquals(102, Color.red(shown), 3);
+		assertEquals(51, Color.green(shown), 3);
+		assertEquals(51, Color.blue(shown), 3);
+
+		GradientSlider alpha = inDialog(GradientSlider.class, 3);
+		alpha.setPosition(alpha.getWidth() / 2);
+		Bitmap once = render(alpha);
+		render(alpha);
+		assertTrue(once.sameAs(render(alpha)));
 	}
 }

@@ -160,6 +160,10 @@ public class OverlayServiceTest extends AppTestBase {
 		activity = startApp();
 		assertFalse(((CompoundButton) activity.findViewById(R.id.switch_main_on)).isChecked());
 		assertTrue(overlays().isEmpty());
+
+		FileUtils.writeInternalText(app, SETTINGS_FILE, "\nremoved\\\\x=1,", false, false); // a line no setting reads
+		Service_Battery.settingsGroup = null;
+		assertFalse(Service_Battery.loadSettings(app).switchOn);
 	}
 
 	@Test

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
+import com.evtevik.colorpicker.util.FileUtils;
 import com.evtevik.colorpicker.util.ViewUtils;
 import com.evtevik.p.prefs.Preference;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -53,5 +57,20 @@ public class RulesTest extends AppTestBase {
 		assertEquals("2.500", ViewUtils.formatFloat(2.5f, 3));
 		assertEquals("3", ViewUtils.formatFloat(2.6f, 0));
 		assertEquals("-440", ViewUtils.formatFloat(-440f, 0));
+	}
+
+	@Test
+	public void savedTextReadsBackAsWritten() throws Exception {
+		FileUtils.writeInternalText(app, "text", "time_format=24 Hour,name=Gr\u00f6\u00dfe \u20ac,", true, false);
+		File file = app.getFileStreamPath("text");
+		String onDisk = new String(Files.readAllBytes(file.toPath()));
+		assertEquals(onDisk, FileUtils.readInternalText(app, "text", false));
+		assertEquals(onDisk, FileUtils.readFileText(app, file.getPath(), false));
+	}
+
+	@Test
+	public void delaysOfManyDaysStayPositive() {
+		assertEquals(25 * 86400000L, ViewUtils.toMillis(25, 0, 0, 0));
+		assertEquals(600 * 3600000L, ViewUtils.toMillis(0, 600, 0, 0));
 	}
 }

@@ -187,8 +187,9 @@ public class ColorPickerDialog extends BaseDialog implements SliderChangedListen
 		int min = red > green ? green : red;
 		min = min > blue ? blue : min;
 		// Removes the white share so the smallest channel reaches 0; for example, (255,127,127)
-		// with min 127 becomes (255,0,0). Grays are skipped, since 255 - min would be zero.
-		if(min < max){
+		// with min 127 becomes (255,0,0). Grays are skipped, since 255 - min would be zero. The
+		// largest channel is 255 by now, so min is compared with that and not with max.
+		if(min < 255){
 			red = (red - min) * 255/(255 - min);
 			green = (green - min) * 255/(255 - min);
 			blue = (blue - min) * 255/(255 - min);

@@ -20,12 +20,11 @@ class DoubleSliderCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Only firstCallback is null-checked, so a non-null callback1 requires a non-null
-		// callback2.
-		if (firstCallback != null) {
+		// Each callback may be null on its own.
+		if (firstCallback != null)
 			firstCallback.onCancel();
+		if (secondCallback != null)
 			secondCallback.onCancel();
-		}
 
 	}
 

@@ -20,11 +20,11 @@ class DoubleSliderOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Only firstCallback is null-checked, so when callback1 is set, callback2 must be set too.
-		if (firstCallback != null) {
+		// Each callback may be null on its own.
+		if (firstCallback != null)
 			firstCallback.onAccept();
+		if (secondCallback != null)
 			secondCallback.onAccept();
-		}
 	}
 
 }

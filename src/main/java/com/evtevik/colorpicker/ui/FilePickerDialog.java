@@ -84,15 +84,14 @@ public class FilePickerDialog extends BaseDialog {
 
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
-				// Substring match: "a.png.bak" is listed for extension "png", not only names
-				// ending in it.
-				if (files[i].indexOf("." + extension) >= 0) {
+				// Only names ending in ".{extension}" are listed, so "a.png.bak" is not.
+				if (files[i].endsWith("." + extension)) {
 					TextView item = new TextView(context);
 					item.setLayoutParams(new LinearLayout.LayoutParams(
 							ViewUtils.matchParent, ViewUtils.wrapContent));
-					// The label drops every ".{extension}" and the callbacks append one back, so
+					// The label drops the ending ".{extension}" and the callbacks append it back, so
 					// "shot.png" shows as "shot" and is reported as "shot.png".
-					item.setText(files[i].replace("." + extension, ""));
+					item.setText(files[i].substring(0, files[i].length() - extension.length() - 1));
 					item.setTextSize(18);
 					item.setTextColor(0xFFCCCCCC);
 					item.setBackgroundColor(0xFF000000);

@@ -85,6 +85,8 @@ public class GradientSlider extends View {
 			bitmap = Bitmap.createBitmap(width, height - cutoff, Bitmap.Config.ARGB_8888);
 			bitmapCanvas = new Canvas(bitmap);
 		}
+		// Cleared each time, so translucent gradients do not build up over earlier draws.
+		bitmap.eraseColor(Color.TRANSPARENT);
 		/**If shader hasn't been set yet.*/
 	    if(shader == null){
 	    	// setDisplayColors needs a nonzero width, so the first shader is built here, after

@@ -33,6 +33,9 @@ final class SliderProgressListener implements SeekBar.OnSeekBarChangeListener {
 		// Adjust the allowed values to match up
 		// with the increment value.
 		float value = (Math.round(((float) progress / scale) / inc) * inc);
+		// Where the range is not a whole number of steps, a step past the bar's end is the end.
+		if (Math.round(value * scale) > seekBar.getMax())
+			value = (float) seekBar.getMax() / scale;
 
 		// Off-grid progress is reset to the snapped step, which re-enters this method; only the
 		// on-grid call updates the label and callback.

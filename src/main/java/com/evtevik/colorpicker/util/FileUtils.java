@@ -36,10 +36,10 @@ public class FileUtils extends Activity
 	        File fl = new File(filename);
 	        fis = new FileInputStream(fl);
 	        isr = new InputStreamReader(fis);
-	        // The buffer is sized from available() and filled with a single read call.
+	        // The buffer is sized from available() and filled with a single read call. Multi-byte
+	        // characters decode to fewer chars than bytes, so only the chars read are kept.
 	        char[] input = new char[fis.available()];
-	        isr.read(input);
-	        contents = new String(input);
+	        contents = new String(input, 0, isr.read(input));
 			if (showToast)
 			{
 				Toast.makeText(context,"\""+filename+"\" has been loaded",Toast.LENGTH_SHORT).show();
@@ -187,8 +187,7 @@ public class FileUtils extends Activity
 	        fis = context.openFileInput(filename);
 	        isr = new InputStreamReader(fis);
 	        char[] input = new char[fis.available()];
-	        isr.read(input);
-	        contents = new String(input);
+	        contents = new String(input, 0, isr.read(input));
 	        if (showToast)
 	        {
 	        	Toast.makeText(context,filename+" has been loaded",Toast.LENGTH_SHORT).show();

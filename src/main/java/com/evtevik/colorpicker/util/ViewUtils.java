@@ -28,10 +28,10 @@ public class ViewUtils
 	{
 		// e.g. toMillis(0, 1, 2, 3) = 3,600,000 + 120,000 + 3,000 = 3,723,000.
 		long result = 0;
-		result += s * (int)1000;
-		result += m * 60 * (int)1000;
-		result += h * 60 * 60 * (int)1000;
-		result += d * 60 * 60 * 24 * (int)1000;
+		result += s * 1000L;
+		result += m * 60 * 1000L;
+		result += h * 60 * 60 * 1000L;
+		result += d * 60 * 60 * 24 * 1000L;
 		return result;
 	}
 

@@ -86,8 +86,8 @@ public class PreferenceGroup
 			if (lines.length > 0)
 			{
 				// Line i is applied to settings[i], so lines are matched by position, not by the
-				// stored key.
-				for (int i = 0; i < lines.length; i ++)
+				// stored key. Lines past the last setting are left unread.
+				for (int i = 0; i < lines.length && i < settings.length; i ++)
 				{
 					String line = lines[i];
 					//the separator is "\"
