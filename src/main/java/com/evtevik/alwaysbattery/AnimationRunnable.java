@@ -31,10 +31,10 @@ final class AnimationRunnable implements Runnable {
         while (Service_Battery.suspended) {
 
             // Percent step covered by one frame
-            int wHeight = Service_Battery.viewOverlay.getTotalFrame();
+            int totalFrames = Service_Battery.viewOverlay.getTotalFrame();
             // getTotalFrame() must be from 1 to 100; otherwise this division or the one below it
             // throws. With 20 frames, each step is 5%.
-            int percentStep = 100 / wHeight;
+            int percentStep = 100 / totalFrames;
 
             // If the user is not in preview mode, and if the current animation percentage is below
             // the current battery percentage, jump the animation to the current battery percentage
@@ -65,7 +65,7 @@ final class AnimationRunnable implements Runnable {
 
             ++frame;
 
-            if (frame > wHeight) {
+            if (frame > totalFrames) {
                 // Animation loops through the frames sequentially, then starts at the beginning.
                 frame = 1;
             }

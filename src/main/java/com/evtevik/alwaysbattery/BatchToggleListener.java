@@ -18,11 +18,11 @@ final class BatchToggleListener implements CheckedChangeCallback {
     BatchToggleListener(ButtonItem firstToggle,
                         ButtonItem secondToggle,
                         ButtonItem thirdToggle,
-                        BatterySettings service) {
+                        BatterySettings settings) {
         this.firstToggle = firstToggle;
         this.secondToggle = secondToggle;
         this.thirdToggle = thirdToggle;
-        this.service = service;
+        this.service = settings;
     }
 
     @Override

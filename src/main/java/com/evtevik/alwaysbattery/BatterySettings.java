@@ -77,17 +77,17 @@ public class BatterySettings extends Preference {
 	}
 	
 	// Returns the color of the first range whose upper bound covers the value, or 0 if none does
-	private int lookupColor(ColorRange[] crs, int threshold) {
+	private int lookupColor(ColorRange[] crs, int value) {
 		// Ranges must be in ascending threshold order. With (20, red), (100, green): 20 gives red,
 		// 21 gives green, and 101 falls through to 0.
 		for(int i = 0; i < crs.length; i += 1) {
 			if (i == 0) {
-				if (threshold <= crs[i].threshold) {
+				if (value <= crs[i].threshold) {
 					return crs[i].color;
 				}
 			}
 			else {
-				if (threshold > crs[i - 1].threshold && threshold <= crs[i].threshold) {
+				if (value > crs[i - 1].threshold && value <= crs[i].threshold) {
 					return crs[i].color;
 				}
 			}
@@ -202,8 +202,8 @@ public class BatterySettings extends Preference {
 	 * A missing or empty stored list yields the defaults. So a saved empty array reloads as the
 	 * defaults, never as empty.
 	 */
-	public ColorRange[] loadRanges(String res, String ranges, ColorRange[] defaultRanges) {
-		String rangesStr = getString(res, ranges, "");
+	public ColorRange[] loadRanges(String res, String key, ColorRange[] defaultRanges) {
+		String rangesStr = getString(res, key, "");
 		if (rangesStr == null || rangesStr.equals("")) {
 			return defaultRanges;
 		}
@@ -273,27 +273,27 @@ public class BatterySettings extends Preference {
 	/**
 	 * Returns 0 when the value is above the highest threshold.
 	 */
-	public int iconPowerColor(int threshold) {
-		return lookupColor(iconPowerRanges, threshold);
+	public int iconPowerColor(int value) {
+		return lookupColor(iconPowerRanges, value);
 	}
 	
-	public int iconBackgroundColor(int threshold) {
-		return lookupColor(iconBackgroundRanges, threshold);
+	public int iconBackgroundColor(int value) {
+		return lookupColor(iconBackgroundRanges, value);
 	}
 	
-	public int iconSpaceColor(int threshold) {
-		return lookupColor(iconSpaceRanges, threshold);
+	public int iconSpaceColor(int value) {
+		return lookupColor(iconSpaceRanges, value);
 	}
 	
-	public int iconHilightColor(int threshold) {
-		return lookupColor(iconHilightRanges, threshold);
+	public int iconHilightColor(int value) {
+		return lookupColor(iconHilightRanges, value);
 	}
 	
-	public int textFillColor(int threshold) {
-		return lookupColor(textFillRanges, threshold);
+	public int textFillColor(int value) {
+		return lookupColor(textFillRanges, value);
 	}
 	
-	public int textStrokeColor(int threshold) {
-		return lookupColor(textStrokeRanges, threshold);
+	public int textStrokeColor(int value) {
+		return lookupColor(textStrokeRanges, value);
 	}
 }

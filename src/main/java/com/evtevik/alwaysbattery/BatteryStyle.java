@@ -8,7 +8,7 @@ import com.evtevik.colorpicker.util.ViewUtils;
 
 /**
  * Battery image sheet for a named style, with the grid size used to slice it into frames
- * and the padding around it.
+ * and the size the icon is drawn at, in dp.
  */
 @SuppressWarnings({"WeakerAccess","unused"})
 public class BatteryStyle {
@@ -17,11 +17,11 @@ public class BatteryStyle {
     public int widthDivisor;
     public int heightDivisor;
 
-    /* Padding in dp */
-    private int horizontalPaddingDp;
-    private int verticalPaddingDp;
+    /* Icon size in dp */
+    private int widthDp;
+    private int heightDp;
 
-    // An unknown style falls back to the standard sheet with 25/25 dp padding instead of
+    // An unknown style falls back to the standard sheet with a 25/25 dp size instead of
     // Standard's 30/25, and shows a toast. A null style throws.
     public BatteryStyle(Context context, String style) {
 
@@ -29,22 +29,22 @@ public class BatteryStyle {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.style_standard);
             widthDivisor = 20;
             heightDivisor = 4;
-            horizontalPaddingDp = 30;
-            verticalPaddingDp = 25;
+            widthDp = 30;
+            heightDp = 25;
 
         } else if (style.equals("Circular")) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.style_circular);
             widthDivisor = 20;
             heightDivisor = 4;
-            horizontalPaddingDp = 25;
-            verticalPaddingDp = 25;
+            widthDp = 25;
+            heightDp = 25;
 
         } else if (style.equals("Round Rectangle")) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.style_round_rect);
             widthDivisor = 20;
             heightDivisor = 4;
-            horizontalPaddingDp = 25;
-            verticalPaddingDp = 25;
+            widthDp = 25;
+            heightDp = 25;
 
         } else {
             // Every style uses the same 20×4 grid, so frame sizes and the percent step are
@@ -52,8 +52,8 @@ public class BatteryStyle {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.style_standard);
             widthDivisor = 20;
             heightDivisor = 4;
-            horizontalPaddingDp = 25;
-            verticalPaddingDp = 25;
+            widthDp = 25;
+            heightDp = 25;
 
             Toast.makeText(context, "'" + style + "' style not found", Toast.LENGTH_LONG).show();
         }
@@ -64,7 +64,7 @@ public class BatteryStyle {
      */
     public int horizontalPadding(Context context) {
         // Only 18, 24 and 37 are bumped, becoming 19, 25 and 38.
-        int dpx = ViewUtils.dpToPx(context, horizontalPaddingDp);
+        int dpx = ViewUtils.dpToPx(context, widthDp);
 
         // Bump these particular pixel values up by one
         if (dpx == 18 || dpx == 24 || dpx == 37)
@@ -93,7 +93,7 @@ public class BatteryStyle {
      * @return number of pixels to use for the vertical padding
      */
     public int verticalPadding(Context context) {
-        int dpx = ViewUtils.dpToPx(context, verticalPaddingDp);
+        int dpx = ViewUtils.dpToPx(context, heightDp);
 
         // Bump these particular pixel values up by one
         if (dpx == 18 || dpx == 24 || dpx == 37)

@@ -391,8 +391,8 @@ public class BatteryWidgetView extends View {
 		int width = frameSheet.bitmap.getWidth() / frameSheet.widthDivisor;
 		int height = frameSheet.bitmap.getHeight() / frameSheet.heightDivisor;
 		
-		int w = (int) getScaledWidth(context);
-		int h = (int) getScaledHeight(context);
+		int w = getScaledWidth(context);
+		int h = getScaledHeight(context);
 		
 		Rect rect = new Rect(0, 0, w, h);
 			
@@ -433,8 +433,8 @@ public class BatteryWidgetView extends View {
 			int viewW = getMeasuredWidth();
 			int viewH = getMeasuredHeight();
 			
-			int w = (int) getScaledWidth(getContext());
-			int h = (int) getScaledHeight(getContext());
+			int w = getScaledWidth(getContext());
+			int h = getScaledHeight(getContext());
 			
 			Rect rect = new Rect(0, 0, w, h);
 			rect.offset((viewW - w) / 2, (viewH - h) / 2);

@@ -21,11 +21,11 @@ public abstract class BouncingSprite {
 	public BouncingSprite(int screenwidth, int screenheight) {
 		screenWidth = screenwidth;
 		screenHeight = screenheight;
-		posX = (float)RandomUtils.randomUpTo((int)screenWidth);
-		posY = (float)RandomUtils.randomUpTo((int)screenHeight);
-		// The integer division happens before the cast, so a 720-pixel-wide screen gives 60 px/s
+		posX = RandomUtils.randomUpTo(screenWidth);
+		posY = RandomUtils.randomUpTo(screenHeight);
+		// The division is done in integers, so a 720-pixel-wide screen gives 60 px/s
 		// on both axes. It crosses the width in about 12 s.
-		velocityX = velocityY = (float)(screenwidth / 12);
+		velocityX = velocityY = screenwidth / 12;
 		paint = new Paint();
 		paint.setColor(Color.RED);
 	}
@@ -34,7 +34,7 @@ public abstract class BouncingSprite {
 		posX += velocityX * millis / 1000f;
 		posY += velocityY * millis / 1000f;
 		// Reflect the position back inside the screen and reverse direction at the edges
-		if (posX + boxWidth >= (float)(screenWidth)) {
+		if (posX + boxWidth >= screenWidth) {
 			// Mirrors the overshoot past the last valid x. With width 100 and box 30, posX 75
 			// becomes 65 (limit 70, 5 over).
 			posX = 2 * screenWidth - 2 * boxWidth - posX;
@@ -44,7 +44,7 @@ public abstract class BouncingSprite {
 			posX = -posX;
 			velocityX = -velocityX;
 		}
-		if (posY + boxHeight >= (float)(screenHeight)) {
+		if (posY + boxHeight >= screenHeight) {
 			posY = 2 * screenHeight - 2 * boxHeight - posY;
 			velocityY = -velocityY;
 		}

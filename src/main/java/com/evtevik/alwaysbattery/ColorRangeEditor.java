@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * stored threshold, and neighbors are kept at least 5 apart.
  */
 public class ColorRangeEditor extends ButtonItem {
-	ArrayList rows;
+	ArrayList<ColorSwatchItem> rows;
 	LinearLayout rowContainer;
 	
 	public boolean editable = true;
@@ -27,7 +27,7 @@ public class ColorRangeEditor extends ButtonItem {
 		text = "Add";
 		textColor = Color.LTGRAY;
 		enabled = false;
-		rows = new ArrayList();
+		rows = new ArrayList<>();
 		topDividerColor = 0;
 		bottomDividerColor = 0;
 	}
@@ -38,9 +38,9 @@ public class ColorRangeEditor extends ButtonItem {
 	 */
 	public int getTopLimit() {
 		if (rows.size() == 0) return 100;
-		ColorSwatchItem topRow = (ColorSwatchItem) rows.get(rows.size() - 1);
-		int str = Integer.parseInt(topRow.titleView.getText().toString());
-		return str - 5;
+		ColorSwatchItem lowestRow = rows.get(rows.size() - 1);
+		int threshold = Integer.parseInt(lowestRow.titleView.getText().toString());
+		return threshold - 5;
 	}
 	
 	/**
@@ -49,22 +49,22 @@ public class ColorRangeEditor extends ButtonItem {
 	 */
 	public int getUpperBound(int index) {
 		if (index == 0) return 100;
-		ColorSwatchItem prevRow = (ColorSwatchItem) rows.get(index - 1);
-		int str = Integer.parseInt(prevRow.titleView.getText().toString());
-		return str - 5;
+		ColorSwatchItem prevRow = rows.get(index - 1);
+		int threshold = Integer.parseInt(prevRow.titleView.getText().toString());
+		return threshold - 5;
 	}
 	
 	public int getLowerBound(int index) {
 		if (index == rows.size() - 1) return 5;
-		ColorSwatchItem nextRow = (ColorSwatchItem) rows.get(index + 1);
-		int str = Integer.parseInt(nextRow.titleView.getText().toString());
-		return str + 5;
+		ColorSwatchItem nextRow = rows.get(index + 1);
+		int threshold = Integer.parseInt(nextRow.titleView.getText().toString());
+		return threshold + 5;
 	}
 	
 	public int indexOf(ColorSwatchItem row) {
 		for (int i = rows.size() - 1; i >= 0; i -= 1) {
-			ColorSwatchItem crow = (ColorSwatchItem) rows.get(i);
-			if (crow.equals(row)) {
+			ColorSwatchItem candidate = rows.get(i);
+			if (candidate.equals(row)) {
 				return i;
 			}
 		}
@@ -114,7 +114,7 @@ public class ColorRangeEditor extends ButtonItem {
 		row.topDividerColor = Color.GRAY;
 		row.bottomDividerColor = 0;
 		row.title = Integer.toString(threshold);
-		row.backgroundColor = 0xFF444444;
+		row.backgroundColor = Color.DKGRAY;
 		row.highlightColor = Color.YELLOW;
 		// Only the first row added to an empty editor gets limit 100. That row has no listeners,
 		// so it can't be edited or deleted.
@@ -158,7 +158,7 @@ public class ColorRangeEditor extends ButtonItem {
 	public ColorRange[] getRanges() {
 		ColorRange[] crs = new ColorRange[rows.size()];
 		for (int i = rows.size() - 1, j = 0; i >= 0; i -= 1, j += 1) {
-			ColorSwatchItem row = (ColorSwatchItem) rows.get(i);
+			ColorSwatchItem row = rows.get(i);
 			int threshold = Integer.parseInt(row.titleView.getText().toString());
 			int color = row.getColor();
 			crs[j] = new ColorRange(threshold, color);

@@ -20,19 +20,19 @@ class EditRangeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View source) {
 		// The original value is handed to the callback so that Cancel can restore it.
-		int valueInt = Integer.parseInt(row.titleView.getText().toString());
+		int threshold = Integer.parseInt(row.titleView.getText().toString());
 		// The slider moves in steps of 5 between the neighbor-derived bounds, so the rows' order
 		// and spacing are kept.
-		SliderDialog tv = new SliderDialog(
+		SliderDialog dialog = new SliderDialog(
 				ctx, 
 				"Set Upper Range", 
 				"", 
 				owner.getLowerBound(owner.indexOf(row)),
 				owner.getUpperBound(owner.indexOf(row)),
-				valueInt,
+				threshold,
 				0,
 				5,
-				new UpperRangeCallback(this, valueInt));
-		tv.show();
+				new UpperRangeCallback(this, threshold));
+		dialog.show();
 	}
 }

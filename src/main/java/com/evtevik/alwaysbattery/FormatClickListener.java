@@ -13,8 +13,8 @@ final class FormatClickListener implements ItemClickListener {
     final TextView textView;
     final Context context;
 
-    FormatClickListener(BatterySettings service, TextView textView, Context context) {
-        this.service = service;
+    FormatClickListener(BatterySettings settings, TextView textView, Context context) {
+        this.service = settings;
         this.textView = textView;
         this.context = context;
     }

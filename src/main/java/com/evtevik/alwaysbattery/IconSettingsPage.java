@@ -50,11 +50,11 @@ public class IconSettingsPage {
 		iconOpacityItem.step = 2;
 		iconOpacityItem.valueListener = new IntSliderListener(st);
 		layoutList.addView(iconOpacityItem.buildView(ctx));
-		CheckBoxItem checkItem3 = new CheckBoxItem();
-		checkItem3.title = "Mirror";
-		checkItem3.checked = st.iconFlipX;
-		checkItem3.listener = new BooleanToggleListener(st);
-		layoutList.addView(checkItem3.buildView(ctx));
+		CheckBoxItem mirrorItem = new CheckBoxItem();
+		mirrorItem.title = "Mirror";
+		mirrorItem.checked = st.iconFlipX;
+		mirrorItem.listener = new BooleanToggleListener(st);
+		layoutList.addView(mirrorItem.buildView(ctx));
 		FloatFieldItem iconRotateItem = new FloatFieldItem();
 		iconRotateItem.title2 = "Rotation";
 		iconRotateItem.title = "Rotation";

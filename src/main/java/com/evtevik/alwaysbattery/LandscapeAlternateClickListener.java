@@ -17,9 +17,9 @@ final class LandscapeAlternateClickListener implements ItemClickListener {
     final Context context;
     final BatterySettings service;
 
-    LandscapeAlternateClickListener(Context context, BatterySettings service) {
+    LandscapeAlternateClickListener(Context context, BatterySettings settings) {
         this.context = context;
-        this.service = service;
+        this.service = settings;
     }
 
     @Override

@@ -27,11 +27,11 @@ final class LandscapeDefaultClickListener implements ItemClickListener {
 
         Point screenSize = ViewUtils.getScreenSize(context);
 
-        final int initialTop = settings.landscapeOffsetX;
-        final int initialLeft = settings.landscapeOffsetY;
+        final int initialOffsetX = settings.landscapeOffsetX;
+        final int initialOffsetY = settings.landscapeOffsetY;
 
-        ValueCallback yCallback = new LandscapeYCallback(this, initialTop);
-        ValueCallback xCallback = new LandscapeXCallback(this, initialLeft);
+        ValueCallback yCallback = new LandscapeYCallback(this, initialOffsetX);
+        ValueCallback xCallback = new LandscapeXCallback(this, initialOffsetY);
 
         // Example: screen 1080 wide, height 100 gives X from -490 to 490. This range has no +1,
         // unlike the portrait one.
@@ -43,13 +43,13 @@ final class LandscapeDefaultClickListener implements ItemClickListener {
                 "Landscape (Default)",
                 "X",
                 (-screenSize.x + height) / 2, (screenSize.x - height) / 2,
-                initialLeft,
+                initialOffsetY,
                 0,
                 1,
                 xCallback,
                 "Y",
                 (-screenSize.y + width) / 2, (screenSize.y - width) / 2,
-                initialTop,
+                initialOffsetX,
                 0,
                 1,
                 yCallback);

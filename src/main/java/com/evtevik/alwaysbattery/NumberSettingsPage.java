@@ -17,7 +17,7 @@ import com.evtevik.colorpicker.ui.FloatFieldItem;
 public class NumberSettingsPage {
     public static View buildNumberSettingsView(Context context) {
         BatterySettings settings = Service_Battery.loadSettings(context);
-        View v = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.xml_page_sub_settings, null);
+        View v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.xml_page_sub_settings, null);
         LinearLayout mainlayout_linear = (LinearLayout) v.findViewById(R.id.layout_linear_page_sub_settings_main);
 
         CheckBoxItem toggle_visible = new CheckBoxItem();
@@ -31,8 +31,8 @@ public class NumberSettingsPage {
         int_size.title2 = "Size";
         int_size.title = "Size";
         int_size.value = settings.textSize;
-        int_size.minValue = (float) 6;
-        int_size.maxValue = (float) 64;
+        int_size.minValue = 6;
+        int_size.maxValue = 64;
         int_size.decimals = 0;
         int_size.step = 1f;
         int_size.valueListener = new SizeSliderListener(settings);
@@ -42,8 +42,8 @@ public class NumberSettingsPage {
         FloatFieldItem int_opacity = new FloatFieldItem();
         int_opacity.title2 = "Opacity";
         int_opacity.title = "Opacity";
-        int_opacity.minValue = (float) 10;
-        int_opacity.maxValue = (float) 100;
+        int_opacity.minValue = 10;
+        int_opacity.maxValue = 100;
         int_opacity.decimals = 0;
         int_opacity.step = 1f;
         int_opacity.value = settings.textOpacity;
@@ -51,16 +51,16 @@ public class NumberSettingsPage {
         mainlayout_linear.addView(int_opacity.buildView(context));
 
         // From 0.4 to 2 in steps of 0.05, kept as a float.
-        FloatFieldItem float_size = new FloatFieldItem();
-        float_size.title = "Scale X";
-        float_size.title2 = "Scale X";
-        float_size.minValue = 0.4f;
-        float_size.maxValue = 2f;
-        float_size.decimals = 2;
-        float_size.step = 0.05f;
-        float_size.value = settings.textScaleX;
-        float_size.valueListener = new ScaleXSliderListener(settings);
-        mainlayout_linear.addView(float_size.buildView(context));
+        FloatFieldItem float_scale_x = new FloatFieldItem();
+        float_scale_x.title = "Scale X";
+        float_scale_x.title2 = "Scale X";
+        float_scale_x.minValue = 0.4f;
+        float_scale_x.maxValue = 2f;
+        float_scale_x.decimals = 2;
+        float_scale_x.step = 0.05f;
+        float_scale_x.value = settings.textScaleX;
+        float_scale_x.valueListener = new ScaleXSliderListener(settings);
+        mainlayout_linear.addView(float_scale_x.buildView(context));
 
         // From 0 to 8 in steps of 0.1; 0 is allowed.
         FloatFieldItem float_stroke_width = new FloatFieldItem();
@@ -80,12 +80,12 @@ public class NumberSettingsPage {
         check_percentage.listener = new DisplayPercentToggleListener(settings);
         mainlayout_linear.addView(check_percentage.buildView(context));
 
-        ButtonItem int_offset = new ButtonItem();
-        int_offset.title = "Offset";
-        int_offset.text = "Set";
-        int_offset.backgroundRes = R.drawable.btn_white_glossy;
-        int_offset.clickListener2 = new OffsetClickListener(settings, context);
-        mainlayout_linear.addView(int_offset.buildView(context));
+        ButtonItem row_offset = new ButtonItem();
+        row_offset.title = "Offset";
+        row_offset.text = "Set";
+        row_offset.backgroundRes = R.drawable.btn_white_glossy;
+        row_offset.clickListener2 = new OffsetClickListener(settings, context);
+        mainlayout_linear.addView(row_offset.buildView(context));
 
         ColorRangeEditor row_stroke_picker = new ColorRangeEditor();
         row_stroke_picker.title = "Stroke Colors";

@@ -16,9 +16,9 @@ final class PortraitAlternateClickListener implements ItemClickListener {
     final Context context;
     final BatterySettings service;
 
-    PortraitAlternateClickListener(Context context, BatterySettings service) {
+    PortraitAlternateClickListener(Context context, BatterySettings settings) {
         this.context = context;
-        this.service = service;
+        this.service = settings;
     }
 
     @Override
@@ -37,11 +37,11 @@ final class PortraitAlternateClickListener implements ItemClickListener {
 
         // The slider ranges are centred on zero. With a 1080 px screen and a 200 px view, X runs
         // from -440 to 441.
-        int offset1 = (-screen.x + width) / 2;
-        int offset2 = (screen.x - width) / 2 + 1;
+        int minX = (-screen.x + width) / 2;
+        int maxX = (screen.x - width) / 2 + 1;
 
         DoubleSliderDialog dialog = new DoubleSliderDialog(context, "Portrait (Alternate)",
-                "X", offset1, offset2, x, 0, 1f, xCallback,
+                "X", minX, maxX, x, 0, 1f, xCallback,
                 "Y", (-screen.y + height) / 2, (screen.y - height) / 2 + 1, y, 0, 1f, yCallback);
         // The overlay switches to the alternate display before the dialog opens, and both
         // callbacks switch it back to normal.

@@ -16,7 +16,7 @@ import com.evtevik.colorpicker.ui.CheckBoxItem;
 public class PositionSettingsPage {
     public static View buildPositionSettingsView(Context context) {
         BatterySettings settings = Service_Battery.loadSettings(context);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         final View v = inflater.inflate(R.layout.xml_page_position_setting, null);
 

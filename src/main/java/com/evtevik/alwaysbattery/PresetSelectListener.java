@@ -64,12 +64,12 @@ class PresetSelectListener implements ListDialogListener {
 					.getExternalStorageDirectory()
 					.getAbsolutePath() + "/always battery/";
 			
-			FilePickerDialog fp = new FilePickerDialog(parent.activity, "Custom Settings",
+			FilePickerDialog filePicker = new FilePickerDialog(parent.activity, "Custom Settings",
 					path, "awb",
 					new CustomSettingsListener(this, path));
 			
 			dialog.dismiss();
-			fp.show();
+			filePicker.show();
 			
 			return;
 		}

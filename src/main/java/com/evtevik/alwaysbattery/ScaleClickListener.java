@@ -32,13 +32,13 @@ final class ScaleClickListener implements ItemClickListener {
 
         // All four offsets are captured here, before any slider moves. The callbacks clamp from
         // these values and put them back on cancel.
-        final int initialX = settings.portraitOffsetX;
-        final int initialY = settings.portraitOffsetY;
-        final int initialTop = settings.landscapeOffsetX;
-        final int initialLeft = settings.landscapeOffsetY;
+        final int initialPortraitX = settings.portraitOffsetX;
+        final int initialPortraitY = settings.portraitOffsetY;
+        final int initialLandscapeX = settings.landscapeOffsetX;
+        final int initialLandscapeY = settings.landscapeOffsetY;
 
-        ValueCallback xCallback = new ScaleXSliderCallback(this, initialX, screenSize, initialTop, initialXScale);
-        ValueCallback yCallback = new ScaleYSliderCallback(this, initialY, screenSize, initialLeft, initialYScale);
+        ValueCallback xCallback = new ScaleXSliderCallback(this, initialPortraitX, screenSize, initialLandscapeX, initialXScale);
+        ValueCallback yCallback = new ScaleYSliderCallback(this, initialPortraitY, screenSize, initialLandscapeY, initialYScale);
 
         (new DoubleSliderDialog(context, "Scale", "X",
                 0.2f, 2.0f, initialXScale, 2, 0.01f, xCallback,

@@ -2,6 +2,7 @@ package com.evtevik.colorpicker.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -34,10 +35,10 @@ class CheckerboardDrawable extends Drawable {
 		// the bounds.
 		canvas.translate(4, 4);
 		canvas.clipRect(0, 0, bounds.width() - 8, bounds.height() - 8);
-		canvas.drawColor(0xFFFFFFFF);
+		canvas.drawColor(Color.WHITE);
 
 		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(0xFF888888);
+		paint.setColor(Color.GRAY);
 		int w = bounds.width() - 8;
 		int h = bounds.height() - 8;
 
@@ -55,7 +56,7 @@ class CheckerboardDrawable extends Drawable {
 		canvas.drawColor(owner.getColor(false));
 
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(Color.WHITE);
 		canvas.drawRect(0, 0, w - 1, h - 1, paint);
 	}
 

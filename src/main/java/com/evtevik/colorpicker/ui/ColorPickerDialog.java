@@ -124,8 +124,8 @@ public class ColorPickerDialog extends BaseDialog implements SliderChangedListen
 		int blue = Color.blue(hueColor);
 		// Slider positions as fractions of their measured width, from 0 at the left to 1 at the
 		// right.
-		float percentSat = (float)saturationSlider.getPosition()/(float)saturationSlider.getMeasuredWidth();
-		float percentVal = (float)brightnessSlider.getPosition()/(float)brightnessSlider.getMeasuredWidth();
+		float percentSat = (float)saturationSlider.getPosition()/saturationSlider.getMeasuredWidth();
+		float percentVal = (float)brightnessSlider.getPosition()/brightnessSlider.getMeasuredWidth();
 		// Saturation moves each channel from white toward the hue, then brightness scales it
 		// toward black. For example, hue (255,0,0) with saturation 0.5 and brightness 0.8 gives
 		// (204,102,102).

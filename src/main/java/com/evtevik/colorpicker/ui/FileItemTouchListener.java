@@ -1,5 +1,6 @@
 package com.evtevik.colorpicker.ui;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,17 +17,17 @@ class FileItemTouchListener implements View.OnTouchListener {
    @Override
    public boolean onTouch(View view, MotionEvent event) {
       boolean handled = true;
-      // Returning true for ACTION_DOWN (0) keeps the gesture's later events coming. CANCEL (3) and
-      // UP (1) restore the colors, and only UP fills in the name.
-      if(event.getAction() == 0) {
-         this.itemView.setBackgroundColor(-16711681);
-         this.itemView.setTextColor(-16777216);
-      } else if(event.getAction() == 3) {
-         this.itemView.setTextColor(-3355444);
-         this.itemView.setBackgroundColor(-16777216);
-      } else if(event.getAction() == 1) {
-         this.itemView.setTextColor(-3355444);
-         this.itemView.setBackgroundColor(-16777216);
+      // Returning true for ACTION_DOWN keeps the gesture's later events coming. CANCEL and UP
+      // restore the colors, and only UP fills in the name.
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
+         this.itemView.setBackgroundColor(Color.CYAN);
+         this.itemView.setTextColor(Color.BLACK);
+      } else if(event.getAction() == MotionEvent.ACTION_CANCEL) {
+         this.itemView.setTextColor(Color.LTGRAY);
+         this.itemView.setBackgroundColor(Color.BLACK);
+      } else if(event.getAction() == MotionEvent.ACTION_UP) {
+         this.itemView.setTextColor(Color.LTGRAY);
+         this.itemView.setBackgroundColor(Color.BLACK);
          this.owner.nameInput.setText(this.itemView.getText());
       } else {
          handled = false;

@@ -1,5 +1,6 @@
 package com.evtevik.colorpicker.ui;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,23 +28,23 @@ class FileItemTouchListener2 implements View.OnTouchListener {
 
 		// Highlight the selected view when an item is selected.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			item.setBackgroundColor(0xFF00FFFF);
-			item.setTextColor(0xFF000000);
+			item.setBackgroundColor(Color.CYAN);
+			item.setTextColor(Color.BLACK);
 			handled = true;
 		} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// A cancelled press reverts the colors unless this row is the current selection, which
 			// keeps its highlight.
 			if (!item.getText().toString().equals(owner.selectedName)) {
-				item.setTextColor(0xFFCCCCCC);
-				item.setBackgroundColor(0xFF000000);
+				item.setTextColor(Color.LTGRAY);
+				item.setBackgroundColor(Color.BLACK);
 			}
 			handled = true;
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// The previous selection is un-highlighted first, so at most one row stays
 			// highlighted.
 			if (owner.selectedView != null) {
-				owner.selectedView.setTextColor(0xFFCCCCCC);
-				owner.selectedView.setBackgroundColor(0xFF000000);
+				owner.selectedView.setTextColor(Color.LTGRAY);
+				owner.selectedView.setBackgroundColor(Color.BLACK);
 			}
 
 			owner.selectedView = item;

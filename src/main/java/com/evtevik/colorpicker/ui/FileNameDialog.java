@@ -27,21 +27,20 @@ public class FileNameDialog extends BaseDialog {
       LinearLayout rootLayout = new LinearLayout(context);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.wrapContent);
       rootLayout.setLayoutParams(params);
-      // 1 is vertical. The name row below uses 0, horizontal.
-      rootLayout.setOrientation(1);
+      // Vertical. The name row below is horizontal.
+      rootLayout.setOrientation(LinearLayout.VERTICAL);
       int padding = ViewUtils.dpToPx(context, 8.0F);
       rootLayout.setPadding(padding, padding, padding, padding);
       LinearLayout nameRow = new LinearLayout(context);
       params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.wrapContent);
       nameRow.setLayoutParams(params);
-      nameRow.setOrientation(0);
+      nameRow.setOrientation(LinearLayout.HORIZONTAL);
       TextView nameLabel = new TextView(context);
       params = new LinearLayout.LayoutParams(ViewUtils.wrapContent, ViewUtils.wrapContent);
       nameLabel.setLayoutParams(params);
       nameLabel.setText("Name");
       nameLabel.setTextSize(18.0F);
-      // These are Color constants: -1 white, -16777216 black, -256 yellow, -7829368 gray.
-      nameLabel.setTextColor(-1);
+      nameLabel.setTextColor(Color.WHITE);
       padding = ViewUtils.dpToPx(context, 6.0F);
       nameLabel.setPadding(0, 0, padding, 0);
       nameRow.addView(nameLabel);
@@ -56,8 +55,8 @@ public class FileNameDialog extends BaseDialog {
       dirView.setLayoutParams(params);
       dirView.setText(dir);
       dirView.setTextSize(16.0F);
-      dirView.setBackgroundColor(-16777216);
-      dirView.setTextColor(-256);
+      dirView.setBackgroundColor(Color.BLACK);
+      dirView.setTextColor(Color.YELLOW);
       padding = ViewUtils.dpToPx(context, 4.0F);
       dirView.setPadding(padding, padding, padding, padding);
       rootLayout.addView(dirView);
@@ -65,12 +64,12 @@ public class FileNameDialog extends BaseDialog {
       // One pixel high, so it draws as a thin gray line.
       params = new LinearLayout.LayoutParams(ViewUtils.matchParent, 1);
       divider.setLayoutParams(params);
-      divider.setBackgroundColor(-7829368);
+      divider.setBackgroundColor(Color.GRAY);
       rootLayout.addView(divider);
       LinearLayout fileList = new LinearLayout(context);
       params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.wrapContent);
       fileList.setLayoutParams(params);
-      fileList.setOrientation(1);
+      fileList.setOrientation(LinearLayout.VERTICAL);
       if(fileNames != null) {
          // list only the files that carry the extension, shown without it
          for(int index = 0; index < fileNames.length; ++index) {
@@ -82,8 +81,8 @@ public class FileNameDialog extends BaseDialog {
                itemView.setLayoutParams(params);
                itemView.setText(fileNames[index].replace("." + ext, ""));
                itemView.setTextSize(18.0F);
-               itemView.setTextColor(-3355444);
-               itemView.setBackgroundColor(-16777216);
+               itemView.setTextColor(Color.LTGRAY);
+               itemView.setBackgroundColor(Color.BLACK);
                int itemPadding = ViewUtils.dpToPx(context, 6.0F);
                itemView.setPadding(ViewUtils.dpToPx(context, 20.0F), itemPadding, itemPadding, itemPadding);
                // Tapping a row copies its shown text into nameInput.

@@ -63,8 +63,8 @@ public class FilePickerDialog extends BaseDialog {
 				ViewUtils.matchParent, ViewUtils.wrapContent));
 		pathLabel.setText(path);
 		pathLabel.setTextSize(16);
-		pathLabel.setBackgroundColor(0xFF000000);
-		pathLabel.setTextColor(0xFFFFFF00);
+		pathLabel.setBackgroundColor(Color.BLACK);
+		pathLabel.setTextColor(Color.YELLOW);
 		padding = ViewUtils.dpToPx(context, 4);
 		pathLabel.setPadding(padding, padding, padding, padding);
 
@@ -73,7 +73,7 @@ public class FilePickerDialog extends BaseDialog {
 		View divider1 = new View(context);
 		divider1.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewUtils.matchParent, 1));
-		divider1.setBackgroundColor(0xFF888888);
+		divider1.setBackgroundColor(Color.GRAY);
 
 		mainLayout.addView(divider1);
 
@@ -93,8 +93,8 @@ public class FilePickerDialog extends BaseDialog {
 					// "shot.png" shows as "shot" and is reported as "shot.png".
 					item.setText(files[i].substring(0, files[i].length() - extension.length() - 1));
 					item.setTextSize(18);
-					item.setTextColor(0xFFCCCCCC);
-					item.setBackgroundColor(0xFF000000);
+					item.setTextColor(Color.LTGRAY);
+					item.setBackgroundColor(Color.BLACK);
 					padding = ViewUtils.dpToPx(context, 6);
 					item.setPadding(ViewUtils.dpToPx(context, 20), padding,
 							padding, padding);

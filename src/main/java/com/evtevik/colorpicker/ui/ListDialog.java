@@ -3,6 +3,7 @@ package com.evtevik.colorpicker.ui;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -46,14 +47,14 @@ public class ListDialog extends BaseDialog {
 
    private TextView createItemView(Context context, String item, ListDialogListener listener, int index) {
       TextView itemView = new TextView(context);
-      // Every row is a fixed 40 dp high, and gravity 16 centers its text vertically.
+      // Every row is a fixed 40 dp high, and Gravity.CENTER_VERTICAL centers its text vertically.
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.dpToPx(context, 40.0F));
       itemView.setLayoutParams(params);
       itemView.setText(item);
       itemView.setTextSize(16.0F);
-      itemView.setGravity(16);
+      itemView.setGravity(Gravity.CENTER_VERTICAL);
       itemView.setPadding(ViewUtils.dpToPx(context, 8.0F), 0, 0, 0);
-      itemView.setTextColor(-1);
+      itemView.setTextColor(Color.WHITE);
       itemView.setBackgroundColor(backgroundColor);
       itemView.setOnClickListener(new ListItemClickListener(this, itemView, listener, item, index));
       return itemView;
@@ -67,7 +68,7 @@ public class ListDialog extends BaseDialog {
       LinearLayout listLayout = new LinearLayout(context);
       params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.wrapContent);
       listLayout.setLayoutParams(params);
-      listLayout.setOrientation(1);
+      listLayout.setOrientation(LinearLayout.VERTICAL);
       listLayout.setBackgroundColor(backgroundColor);
       // itemViews runs parallel to items, so index i in both arrays refers to the same row.
       this.itemViews = new TextView[items.length];
@@ -81,15 +82,15 @@ public class ListDialog extends BaseDialog {
             LinearLayout divider = new LinearLayout(context);
             params = new LinearLayout.LayoutParams(ViewUtils.matchParent, 1);
             divider.setLayoutParams(params);
-            divider.setBackgroundColor(-3355444);
+            divider.setBackgroundColor(Color.LTGRAY);
             listLayout.addView(divider);
          }
       }
 
       // Uses the same black-on-cyan colors that ListItemClickListener applies to a tapped row.
       if(selectedIndex >= 0) {
-         this.itemViews[selectedIndex].setTextColor(-16777216);
-         this.itemViews[selectedIndex].setBackgroundColor(-16711681);
+         this.itemViews[selectedIndex].setTextColor(Color.BLACK);
+         this.itemViews[selectedIndex].setBackgroundColor(Color.CYAN);
       }
 
       scrollView.addView(listLayout);

@@ -1,5 +1,6 @@
 package com.evtevik.colorpicker.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +29,8 @@ class ListItemClickListener implements View.OnClickListener {
 
       while(true) {
          if(position >= this.owner.itemViews.length) {
-            this.itemView.setTextColor(-16777216);
-            this.itemView.setBackgroundColor(-16711681);
+            this.itemView.setTextColor(Color.BLACK);
+            this.itemView.setBackgroundColor(Color.CYAN);
             if(this.listener != null) {
                this.listener.onItemSelected(this.owner.dialog, this.item, this.index);
             }
@@ -37,7 +38,7 @@ class ListItemClickListener implements View.OnClickListener {
             return;
          }
 
-         this.owner.itemViews[position].setTextColor(-1);
+         this.owner.itemViews[position].setTextColor(Color.WHITE);
          this.owner.itemViews[position].setBackgroundColor(ListDialog.backgroundColor);
          ++position;
       }

@@ -1,9 +1,10 @@
 package com.evtevik.colorpicker.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
- * Refreshes the alpha gradient, which runs from transparent (0) to getColor(true), then redraws
+ * Refreshes the alpha gradient, which runs from Color.TRANSPARENT to getColor(true), then redraws
  * the preview icon.
  */
 class PrimarySwatchListener implements PositionChangedListener {
@@ -17,11 +18,11 @@ class PrimarySwatchListener implements PositionChangedListener {
 	}
 
 	@Override
-	public void onPositionChanged(View view, int position) {
+	public void onPositionChanged(View view, int color) {
 		// The alpha slider exists only when showAlpha is set, so its gradient is rebuilt only
 		// then.
 		if (picker.showAlpha) {
-			picker.alphaSlider.setDisplayColors(new int[] { 0,
+			picker.alphaSlider.setDisplayColors(new int[] { Color.TRANSPARENT,
 					picker.getColor(true) });
 			picker.alphaSlider.invalidate();
 		}

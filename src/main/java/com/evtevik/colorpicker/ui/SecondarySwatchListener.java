@@ -1,5 +1,6 @@
 package com.evtevik.colorpicker.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -17,10 +18,10 @@ class SecondarySwatchListener implements PositionChangedListener {
 	}
 
 	@Override
-	public void onPositionChanged(View view, int position) {
-		// The gradient starts at 0, fully transparent in ARGB, and ends at getColor(true).
+	public void onPositionChanged(View view, int color) {
+		// The gradient starts at Color.TRANSPARENT and ends at getColor(true).
 		if (picker.showAlpha) {
-			picker.alphaSlider.setDisplayColors(new int[] { 0,
+			picker.alphaSlider.setDisplayColors(new int[] { Color.TRANSPARENT,
 					picker.getColor(true) });
 			picker.alphaSlider.invalidate();
 		}

@@ -1,5 +1,7 @@
 package com.evtevik.colorpicker.ui;
 
+import android.graphics.Color;
+
 /**
  * Keeps the brightness gradient tied to the saturation slider's current selection.
  */
@@ -14,7 +16,7 @@ class SelectedColorListener implements SliderChangedListener {
 	@Override
 	public void onSliderChanged(GradientSlider slider) {
 		// Gradient runs from opaque black to the saturation slider's selected color.
-		picker.brightnessSlider.setDisplayColors(new int[] { 0xFF000000,
+		picker.brightnessSlider.setDisplayColors(new int[] { Color.BLACK,
 				picker.saturationSlider.getSelectedColor() });
 		picker.brightnessSlider.invalidate();
 	}

@@ -1,7 +1,9 @@
 package com.evtevik.colorpicker.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,12 +15,12 @@ import com.evtevik.colorpicker.util.ViewUtils;
  * setRowEnabled.
  */
 public abstract class SettingItem {
-   public int backgroundColor = -16777216;
+   public int backgroundColor = Color.BLACK;
    public boolean boldTitle = false;
-   public int bottomDividerColor = -7829368;
+   public int bottomDividerColor = Color.GRAY;
    private View contentView;
    public boolean enabled = true;
-   public int highlightColor = -16711681;
+   public int highlightColor = Color.CYAN;
    public View.OnLongClickListener longClickListener;
    /**
     * Given in dp, like rowHeight.
@@ -49,8 +51,8 @@ public abstract class SettingItem {
       this.title = "Item";
       this.titleSize = 18;
       this.subtitleSize = 12;
-      this.titleColor = -1;
-      this.subtitleColor = -16711681;
+      this.titleColor = Color.WHITE;
+      this.subtitleColor = Color.CYAN;
    }
 
    public View buildView(Context context) {
@@ -59,28 +61,28 @@ public abstract class SettingItem {
       LinearLayout container = new LinearLayout(context);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.wrapContent);
       container.setLayoutParams(params);
-      container.setOrientation(1);
+      container.setOrientation(LinearLayout.VERTICAL);
       LinearLayout row = new LinearLayout(context);
       params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.wrapContent);
       row.setLayoutParams(params);
       row.setBackgroundColor(this.backgroundColor);
       // padding is given in dp, converted to pixels here, and applied to all four sides.
-      int paddingPx = ViewUtils.dpToPx(context, (float)this.padding);
+      int paddingPx = ViewUtils.dpToPx(context, this.padding);
       row.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
-      row.setOrientation(0);
-      row.setGravity(16);
+      row.setOrientation(LinearLayout.HORIZONTAL);
+      row.setGravity(Gravity.CENTER_VERTICAL);
       params = new LinearLayout.LayoutParams(0, ViewUtils.wrapContent);
       params.weight = this.titleWeight;
       LinearLayout textColumn = new LinearLayout(context);
       textColumn.setLayoutParams(params);
-      textColumn.setOrientation(1);
+      textColumn.setOrientation(LinearLayout.VERTICAL);
       params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.wrapContent);
       params.weight = this.titleWeight;
       this.titleView = new TextView(context);
       this.titleView.setLayoutParams(params);
       this.titleView.setText(this.title);
-      this.titleView.setGravity(16);
-      this.titleView.setTextSize((float)this.titleSize);
+      this.titleView.setGravity(Gravity.CENTER_VERTICAL);
+      this.titleView.setTextSize(this.titleSize);
       this.titleView.setTextColor(this.titleColor);
       if(this.boldTitle) {
          this.titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -93,18 +95,18 @@ public abstract class SettingItem {
          params = new LinearLayout.LayoutParams(ViewUtils.matchParent, ViewUtils.wrapContent);
          subtitleView.setLayoutParams(params);
          subtitleView.setText(this.subtitle);
-         subtitleView.setTextSize((float)this.subtitleSize);
+         subtitleView.setTextSize(this.subtitleSize);
          subtitleView.setTextColor(this.subtitleColor);
          textColumn.addView(subtitleView);
       }
 
-      // The value area has a fixed height of rowHeight dp, 42 by default, and gravity 17 centers
+      // The value area has a fixed height of rowHeight dp, 42 by default, and Gravity.CENTER centers
       // the content.
-      params = new LinearLayout.LayoutParams(0, ViewUtils.dpToPx(context, (float)this.rowHeight));
+      params = new LinearLayout.LayoutParams(0, ViewUtils.dpToPx(context, this.rowHeight));
       params.weight = this.valueWeight;
       LinearLayout contentHolder = new LinearLayout(context);
       contentHolder.setLayoutParams(params);
-      contentHolder.setGravity(17);
+      contentHolder.setGravity(Gravity.CENTER);
       if(content != null) {
          contentHolder.addView(content);
       }
@@ -154,7 +156,7 @@ public abstract class SettingItem {
          if(enabled) {
             this.titleView.setTextColor(this.titleColor);
          } else {
-            this.titleView.setTextColor(-12303292);
+            this.titleView.setTextColor(Color.DKGRAY);
          }
       }
 

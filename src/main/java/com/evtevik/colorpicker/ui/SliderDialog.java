@@ -2,6 +2,7 @@ package com.evtevik.colorpicker.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -124,7 +125,7 @@ public class SliderDialog extends BaseDialog {
 			nameLabel.setText(name);
 			nameLabel.setGravity(Gravity.CENTER_VERTICAL);
 			nameLabel.setTextSize(18);
-			nameLabel.setTextColor(0xFFFFFFFF);
+			nameLabel.setTextColor(Color.WHITE);
 			nameLabel.setPadding(ViewUtils.dpToPx(context, 8), 0, 0, 0);
 			mainLayout.addView(nameLabel);
 		}
@@ -160,7 +161,7 @@ public class SliderDialog extends BaseDialog {
 		valueView.setLayoutParams(valueLabelParam);
 		valueView.setText("0");
 		valueView.setTextSize(18);
-		valueView.setTextColor(0xFFFFFFFF);
+		valueView.setTextColor(Color.WHITE);
 
 		RelativeLayout tracker = new RelativeLayout(context);
 		tracker.setLayoutParams(trackParam);

@@ -17,7 +17,7 @@ class TransparentSwatchListener implements PositionChangedListener {
 	}
 
 	@Override
-	public void onPositionChanged(View view, int position) {
+	public void onPositionChanged(View view, int color) {
 		picker.icon.invalidateSelf();
 
 		if (callback != null)

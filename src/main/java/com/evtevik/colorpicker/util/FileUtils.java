@@ -33,8 +33,7 @@ public class FileUtils extends Activity
 	    InputStreamReader isr = null;
 	    try
 	    {
-	        File fl = new File(filename);
-	        fis = new FileInputStream(fl);
+	        fis = new FileInputStream(new File(filename));
 	        isr = new InputStreamReader(fis);
 	        // The buffer is sized from available() and filled with a single read call. Multi-byte
 	        // characters decode to fewer chars than bytes, so only the chars read are kept.
@@ -75,8 +74,7 @@ public class FileUtils extends Activity
 	public static String readRawText(Resources res, int resID){
 		// Bytes are decoded with the platform default charset, then "\r\n" line endings become
 		// "\n".
-		String result = new String(readRawBytes(res, resID));
-		return result.replace("\r\n", "\n");
+		return new String(readRawBytes(res, resID)).replace("\r\n", "\n");
 	}
 
 	/**
@@ -119,20 +117,20 @@ public class FileUtils extends Activity
 	{
 		FileOutputStream fos = null;
 		OutputStreamWriter osw = null;
-		boolean contents = false;
+		boolean succeeded = false;
 	    try
 	    {
-	    	// 0 is MODE_PRIVATE, which truncates an existing file; MODE_APPEND keeps the content
+	    	// MODE_PRIVATE truncates an existing file; MODE_APPEND keeps the content
 	    	// and writes after it.
-	    	int privateMode = 0;
+	    	int mode = Context.MODE_PRIVATE;
 	    	if (!overwrite)
-	    		privateMode = Context.MODE_APPEND;
-	        fos = context.openFileOutput(filename,privateMode);
+	    		mode = Context.MODE_APPEND;
+	        fos = context.openFileOutput(filename,mode);
 	        osw = new OutputStreamWriter(fos);
 	        osw.write(text);
 	        osw.flush();
 	        // Set only after flush, so true means the whole text reached the stream.
-	        contents = true;
+	        succeeded = true;
 	        if (showToast)
 	        	Toast.makeText(context,"\""+filename+"\" has been saved",Toast.LENGTH_SHORT).show();
 	    }
@@ -140,7 +138,7 @@ public class FileUtils extends Activity
 	    {
 	    	if (showToast)
 	    		Toast.makeText(context,"Saving \""+filename+"\" failed",Toast.LENGTH_SHORT).show();
-	    	contents = false;
+	    	succeeded = false;
 	    }
 	    finally
 	    {
@@ -155,12 +153,12 @@ public class FileUtils extends Activity
 	        {
 	        }
 	    }
-	    return contents;
+	    return succeeded;
 	}
-	public static boolean ensureDirectory(String file)
+	public static boolean ensureDirectory(String path)
 	{
 		boolean succeeded = false;
-		File f = new File(file);
+		File f = new File(path);
 		// An existing path counts as success even if it is a regular file and not a directory.
 		if (f.exists())
 		{
@@ -217,20 +215,19 @@ public class FileUtils extends Activity
 	{
 		FileOutputStream fos = null;
 		OutputStreamWriter osw = null;
-		boolean contents = false;
+		boolean succeeded = false;
 	    try
 	    {
-	        File fl = new File(filename);
 	        // The append flag is the inverse of overwrite, so the stream decides the write
 	        // position; write and append on the writer then behave the same.
-	        fos = new FileOutputStream(fl, !overwrite);
+	        fos = new FileOutputStream(new File(filename), !overwrite);
 	        osw = new OutputStreamWriter(fos);
 	        if (overwrite)
 	        	osw.write(text);
 	        else
 	        	osw.append(text);
 	        osw.flush();
-	        contents = true;
+	        succeeded = true;
 	        if (showToast)
 	        	Toast.makeText(context,"\""+filename+"\" has been saved",Toast.LENGTH_SHORT).show();
 	    }
@@ -238,7 +235,7 @@ public class FileUtils extends Activity
 	    {
 	    	if (showToast)
 	    		Toast.makeText(context,"Saving \""+filename+"\" failed",Toast.LENGTH_SHORT).show();
-	    	contents = false;
+	    	succeeded = false;
 	    }
 	    finally
 	    {
@@ -253,7 +250,7 @@ public class FileUtils extends Activity
 	        {
 	        }
 	    }
-	    return contents;
+	    return succeeded;
 	}
 	
 	/**Provides support to directly load resource from /res/raw directory.

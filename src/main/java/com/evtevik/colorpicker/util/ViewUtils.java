@@ -39,8 +39,7 @@ public class ViewUtils
 	{
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		Point size = new Point(display.getWidth(), display.getHeight());
-		return size;
+		return new Point(display.getWidth(), display.getHeight());
 	}
 	static public String formatFloat(float value, int precision)
 	{
@@ -52,22 +51,21 @@ public class ViewUtils
 		float rounded = value * times;
 		rounded = Math.round(rounded);
 		rounded /= times;
-		String rsv = Float.toString(rounded);
-		String[] parts = rsv.split("\\.");
-		String fpz = "";
+		String text = Float.toString(rounded);
+		String[] parts = text.split("\\.");
+		String fraction = "";
 		if (parts.length > 1)//has a fractional part
 		{	
 			if (precision > 0)//not integer
-				fpz = parts[1];
+				fraction = parts[1];
 			else//is integer
 				return parts[0];
 		}
-		while (fpz.length() < precision)
+		while (fraction.length() < precision)
 		{	
-			fpz = fpz + "0";
+			fraction = fraction + "0";
 		}
-		rsv = parts[0] + "." + fpz;
-		return rsv;
+		return parts[0] + "." + fraction;
 	}
 	public static void requestNoTitle(Activity context)
 	{
@@ -95,10 +93,9 @@ public class ViewUtils
 		}
 		catch (Exception e)
 		{
-			Toast t = Toast.makeText(context,
+			Toast.makeText(context,
 					"Cannot navigate to \"" + url + "\"",
-					Toast.LENGTH_SHORT);
-			t.show();
+					Toast.LENGTH_SHORT).show();
 		}
 		return result;
 	}

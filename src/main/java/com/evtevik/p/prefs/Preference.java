@@ -26,12 +26,12 @@ public abstract class Preference
 	public static int getInt(String s, String key, int def)
 	{
 		int res = def;
-		String obj = findEntry(s, key);
-		if (obj != null)
+		String entry = findEntry(s, key);
+		if (entry != null)
 		{
 			// An entry with no value ("B=") or with a value holding another "=" does not split
 			// into two parts, so the default is kept.
-			String[] parts = obj.split("=");
+			String[] parts = entry.split("=");
 			if (parts.length == 2)
 				res = Integer.parseInt(parts[1]);
 		}
@@ -40,10 +40,10 @@ public abstract class Preference
 	public static float getFloat(String s, String key, float def)
 	{
 		float res = def;
-		String obj = findEntry(s, key);
-		if (obj != null)
+		String entry = findEntry(s, key);
+		if (entry != null)
 		{
-			String[] parts = obj.split("=");
+			String[] parts = entry.split("=");
 			if (parts.length == 2)
 				res = Float.parseFloat(parts[1]);
 		}
@@ -52,10 +52,10 @@ public abstract class Preference
 	public static String getString(String s, String key, String def)
 	{
 		String res = def;
-		String obj = findEntry(s, key);
-		if (obj != null)
+		String entry = findEntry(s, key);
+		if (entry != null)
 		{
-			String[] parts = obj.split("=");
+			String[] parts = entry.split("=");
 			if (parts.length == 2)
 				res = parts[1];
 		}
@@ -64,10 +64,10 @@ public abstract class Preference
 	public static boolean getBoolean(String s, String key, boolean def)
 	{
 		boolean res = def;
-		String obj = findEntry(s, key);
-		if (obj != null)
+		String entry = findEntry(s, key);
+		if (entry != null)
 		{
-			String[] parts = obj.split("=");
+			String[] parts = entry.split("=");
 			if (parts.length == 2)
 			{
 				// Any value other than "0" reads as true, e.g. "B=1" or "B=yes".

@@ -53,7 +53,6 @@ public class PreferenceGroup
 	//	key\value\readValue()
 	public boolean save(Context context)
 	{
-		boolean changed = false;
 		String text = "";
 		
 		for (int i = 0; i < settings.length; i ++)
@@ -65,8 +64,7 @@ public class PreferenceGroup
 					"\\" + settings[i].readValue(context));
 		}
 		// Overwrites the whole file; lines are joined with "\n" and there is no trailing newline.
-		changed = FileUtils.writeInternalText(context, getKey(), text, true, false);
-		return changed;
+		return FileUtils.writeInternalText(context, getKey(), text, true, false);
 	}
 	//Read data from the file; without a file every preference gets an empty value
 	public boolean load(Context context)
