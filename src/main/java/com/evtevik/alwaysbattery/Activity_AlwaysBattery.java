@@ -40,7 +40,7 @@ public class Activity_AlwaysBattery extends Activity {
 	 * True while a page animation runs.
 	 */
 	public boolean animating = false;
-	public View pageA, pageB, pageC;
+	public View iconPage, numberPage, positionPage;
 	
 	private FrameLayout pages;
 	private View mainPage;
@@ -61,19 +61,19 @@ public class Activity_AlwaysBattery extends Activity {
 		
 		CompoundButton switchOn = (CompoundButton) findViewById(R.id.switch_main_on);
 		switchOn.setChecked(settings.switchOn);
-		switchOn.setOnCheckedChangeListener(new SwitchCheckListener2(this, settings));
+		switchOn.setOnCheckedChangeListener(new OnOffSwitchListener(this, settings));
 		
 		LinearLayout rows = (LinearLayout) findViewById(R.id.layout_linear_main_rows);
 		CheckBoxItem autoStartItem = new CheckBoxItem();
 		autoStartItem.title = "Auto Start";
 		autoStartItem.checked = settings.autoStart;
-		autoStartItem.listener = new SettingsToggleListener(this, settings);
+		autoStartItem.listener = new AutoStartToggleListener(this, settings);
 		rows.addView(autoStartItem.buildView(this));
 		addButtonRow(rows, "Presets", "Select", new PresetClickListener(this, settings));
 		addButtonRow(rows, "Save Settings", "Save", new SaveSettingsClickListener(this, settings));
-		addButtonRow(rows, "Position", "Set", new FirstPageClickListener(this));
-		addButtonRow(rows, "Icon", "Set", new SecondPageClickListener(this));
-		addButtonRow(rows, "Number", "Set", new ThirdPageClickListener(this));
+		addButtonRow(rows, "Position", "Set", new PositionPageClickListener(this));
+		addButtonRow(rows, "Icon", "Set", new IconPageClickListener(this));
+		addButtonRow(rows, "Number", "Set", new NumberPageClickListener(this));
 		
 		adBanner = new AdBanner((ViewGroup) findViewById(R.id.layout_linear_main_ad), AdBanner.defaultAdUnitId, "", true, false);
 		new Thread(new SplashRunnable(this)).start();
@@ -140,7 +140,7 @@ public class Activity_AlwaysBattery extends Activity {
 		item.title = title;
 		item.text = text;
 		item.backgroundRes = R.drawable.btn_white_glossy;
-		item.clickListener2 = listener;
+		item.buttonClickListener = listener;
 		rows.addView(item.buildView(this));
 	}
 	

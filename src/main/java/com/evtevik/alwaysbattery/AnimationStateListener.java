@@ -3,7 +3,7 @@ package com.evtevik.alwaysbattery;
 import android.view.animation.Animation;
 
 /**
- * Keeps activity.animating true while an animation runs. SecondPageClickListener drops clicks
+ * Keeps activity.animating true while an animation runs. IconPageClickListener drops clicks
  * while it is set, and repeats change nothing.
  */
 class AnimationStateListener implements Animation.AnimationListener {

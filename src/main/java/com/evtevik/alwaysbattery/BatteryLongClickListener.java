@@ -32,7 +32,7 @@ class BatteryLongClickListener implements View.OnLongClickListener {
 	
 	@Override
 	public boolean onLongClick(View v) {
-		ViewUtils.vibrate2(context, 100);
+		ViewUtils.vibrate(context, 100);
 
 		// The toggle is applied to the loaded settings before saveSettings and invalidateOverlay
 		// run.

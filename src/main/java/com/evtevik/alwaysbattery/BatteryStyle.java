@@ -60,9 +60,9 @@ public class BatteryStyle {
     }
 
     /**
-     * @return number of pixels to use for the horizontal padding
+     * @return number of pixels to use for the icon width
      */
-    public int horizontalPadding(Context context) {
+    public int iconWidth(Context context) {
         // Only 18, 24 and 37 are bumped, becoming 19, 25 and 38.
         int dpx = ViewUtils.dpToPx(context, widthDp);
 
@@ -90,9 +90,9 @@ public class BatteryStyle {
     }
 
     /**
-     * @return number of pixels to use for the vertical padding
+     * @return number of pixels to use for the icon height
      */
-    public int verticalPadding(Context context) {
+    public int iconHeight(Context context) {
         int dpx = ViewUtils.dpToPx(context, heightDp);
 
         // Bump these particular pixel values up by one

@@ -51,7 +51,7 @@ class BatteryTapListener implements View.OnTouchListener {
 				}
 				
 				if (batteryView.tapCount == 4) {
-					ViewUtils.vibrate2(v.getContext(), 120);
+					ViewUtils.vibrate(v.getContext(), 120);
 					Service_Battery.showSuspendNotification(v.getContext());
 					Service_Battery.stopAll(v.getContext());
 					

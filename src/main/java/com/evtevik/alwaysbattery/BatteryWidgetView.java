@@ -418,7 +418,7 @@ public class BatteryWidgetView extends View {
 	}
 	
 	public int getScaledWidth(Context context) {
-		return Math.round(frameSheet.horizontalPadding(context) * settings.iconScaleX);
+		return Math.round(frameSheet.iconWidth(context) * settings.iconScaleX);
 	}
 	
 	@Override
@@ -542,20 +542,20 @@ public class BatteryWidgetView extends View {
 	}
 	
 	public int getScaledHeight(Context context) {
-		return Math.round(frameSheet.verticalPadding(context) * settings.iconScaleY);
+		return Math.round(frameSheet.iconHeight(context) * settings.iconScaleY);
 	}
 	
 	public int getAdjustedWidth(Context context) {
 		if (settings.iconRotate != 0 && settings.iconRotate != 180)
-			return Math.round(frameSheet.verticalPadding(context) * settings.iconScaleY);
+			return Math.round(frameSheet.iconHeight(context) * settings.iconScaleY);
 		else
-			return Math.round(frameSheet.horizontalPadding(context) * settings.iconScaleX);
+			return Math.round(frameSheet.iconWidth(context) * settings.iconScaleX);
 	}
 	
 	public int getAdjustedHeight(Context context) {
 		if (settings.iconRotate != 0 && settings.iconRotate != 180)
-			return Math.round(frameSheet.horizontalPadding(context) * settings.iconScaleX);
+			return Math.round(frameSheet.iconWidth(context) * settings.iconScaleX);
 		else
-			return Math.round(frameSheet.verticalPadding(context) * settings.iconScaleY);
+			return Math.round(frameSheet.iconHeight(context) * settings.iconScaleY);
 	}
 }

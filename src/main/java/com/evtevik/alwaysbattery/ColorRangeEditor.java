@@ -36,7 +36,7 @@ public class ColorRangeEditor extends ButtonItem {
 	 * Threshold for the next added row: 5 below the lowest row, or 100 when there are none. A
 	 * lowest row of 40 gives 35.
 	 */
-	public int getTopLimit() {
+	public int getNextThreshold() {
 		if (rows.size() == 0) return 100;
 		ColorSwatchItem lowestRow = rows.get(rows.size() - 1);
 		int threshold = Integer.parseInt(lowestRow.titleView.getText().toString());
@@ -73,7 +73,7 @@ public class ColorRangeEditor extends ButtonItem {
 	
 	@Override
 	public View buildView(Context ctx) {
-		clickListener2 = new AddRangeClickListener(this, ctx);
+		buttonClickListener = new AddRangeClickListener(this, ctx);
 		
 		LinearLayout hostLayout = (LinearLayout) super.buildView(ctx);
 		
@@ -100,7 +100,7 @@ public class ColorRangeEditor extends ButtonItem {
 	
 	// A negative threshold places the new range just below the current lowest one
 	public void addRange(Context ctx, int threshold, int color) {
-		int limit = getTopLimit();
+		int limit = getNextThreshold();
 		// Adding stops once the lowest row is below 10. A lowest row of 10 still allows one more
 		// row at 5.
 		if (limit < 5) return;

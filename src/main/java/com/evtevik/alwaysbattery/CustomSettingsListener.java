@@ -47,14 +47,14 @@ class CustomSettingsListener implements FileSelectionListener {
 	
 	@Override
 	public void onFileConfirmed(String fileName) {
-		parent.parent.settings.autoStart = parent.originalFlag;
+		parent.parent.settings.autoStart = parent.originalAutoStart;
 	}
 	
 	@Override
 	public void onCancel() {
 		parent.parent.settings.applyValue(parent.parent.activity,
-				parent.originalPresetName);
-		parent.parent.settings.autoStart = parent.originalFlag;
+				parent.originalSettings);
+		parent.parent.settings.autoStart = parent.originalAutoStart;
 
 		Service_Battery.stopAll(parent.parent.activity);
 		Service_Battery.startOverlay(parent.parent.activity, true);

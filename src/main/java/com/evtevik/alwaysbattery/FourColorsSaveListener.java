@@ -10,14 +10,14 @@ import android.view.View;
 final class FourColorsSaveListener implements View.OnClickListener {
 
     final Context context;
-    final ColorRangeEditor pickerOne, pickerTwo, pickerThree, pickerFour;
+    final ColorRangeEditor powerEditor, backgroundEditor, spaceEditor, highlightEditor;
 
-    FourColorsSaveListener(Context context, ColorRangeEditor pickerOne, ColorRangeEditor pickerTwo, ColorRangeEditor pickerThree, ColorRangeEditor pickerFour) {
+    FourColorsSaveListener(Context context, ColorRangeEditor powerEditor, ColorRangeEditor backgroundEditor, ColorRangeEditor spaceEditor, ColorRangeEditor highlightEditor) {
         this.context = context;
-        this.pickerOne = pickerOne;
-        this.pickerTwo = pickerTwo;
-        this.pickerThree = pickerThree;
-        this.pickerFour = pickerFour;
+        this.powerEditor = powerEditor;
+        this.backgroundEditor = backgroundEditor;
+        this.spaceEditor = spaceEditor;
+        this.highlightEditor = highlightEditor;
     }
 
     @Override
@@ -25,10 +25,10 @@ final class FourColorsSaveListener implements View.OnClickListener {
         // Works on the object returned by loadSettings. The overlay is stopped and started again
         // only after all four ranges are set.
         BatterySettings settings = Service_Battery.loadSettings(context);
-        settings.iconPowerRanges = this.pickerOne.getRanges();
-        settings.iconBackgroundRanges = this.pickerTwo.getRanges();
-        settings.iconSpaceRanges = this.pickerThree.getRanges();
-        settings.iconHilightRanges = this.pickerFour.getRanges();
+        settings.iconPowerRanges = this.powerEditor.getRanges();
+        settings.iconBackgroundRanges = this.backgroundEditor.getRanges();
+        settings.iconSpaceRanges = this.spaceEditor.getRanges();
+        settings.iconHilightRanges = this.highlightEditor.getRanges();
         Service_Battery.stopAll(context);
         Service_Battery.startOverlay(context, true);
     }

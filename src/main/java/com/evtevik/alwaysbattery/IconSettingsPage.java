@@ -25,22 +25,22 @@ public class IconSettingsPage {
 		CheckBoxItem switchItem = new CheckBoxItem();
 		switchItem.title = "Visible";
 		switchItem.checked = st.iconVisible;
-		switchItem.listener = new SwitchCheckListener(st);
+		switchItem.listener = new IconVisibleToggleListener(st);
 		layoutList.addView(switchItem.buildView(ctx));
 		ButtonItem styleItem = new ButtonItem();
 		styleItem.title = "Style";
 		styleItem.text = "Select";
 		styleItem.backgroundRes = R.drawable.btn_white_glossy;
-		styleItem.clickListener2 = new StyleButtonListener(ctx, st);
+		styleItem.buttonClickListener = new StyleButtonListener(ctx, st);
 		layoutList.addView(styleItem.buildView(ctx));
 		ButtonItem scaleItem = new ButtonItem();
 		scaleItem.title = "Scale";
 		scaleItem.text = "Set";
 		scaleItem.backgroundRes = R.drawable.btn_white_glossy;
-		scaleItem.clickListener2 = new ScaleClickListener(ctx, st);
+		scaleItem.buttonClickListener = new ScaleClickListener(ctx, st);
 		layoutList.addView(scaleItem.buildView(ctx));
 		FloatFieldItem iconOpacityItem = new FloatFieldItem();
-		iconOpacityItem.title2 = "Opacity";
+		iconOpacityItem.dialogTitle = "Opacity";
 		iconOpacityItem.title = "Opacity";
 		iconOpacityItem.value = st.iconOpacity;
 		// Opacity is limited to 10–100, moving in steps of 2.
@@ -48,15 +48,15 @@ public class IconSettingsPage {
 		iconOpacityItem.maxValue = 100;
 		iconOpacityItem.decimals = 0;
 		iconOpacityItem.step = 2;
-		iconOpacityItem.valueListener = new IntSliderListener(st);
+		iconOpacityItem.valueListener = new IconOpacitySliderListener(st);
 		layoutList.addView(iconOpacityItem.buildView(ctx));
 		CheckBoxItem mirrorItem = new CheckBoxItem();
 		mirrorItem.title = "Mirror";
 		mirrorItem.checked = st.iconFlipX;
-		mirrorItem.listener = new BooleanToggleListener(st);
+		mirrorItem.listener = new MirrorToggleListener(st);
 		layoutList.addView(mirrorItem.buildView(ctx));
 		FloatFieldItem iconRotateItem = new FloatFieldItem();
-		iconRotateItem.title2 = "Rotation";
+		iconRotateItem.dialogTitle = "Rotation";
 		iconRotateItem.title = "Rotation";
 		iconRotateItem.value = st.iconRotate;
 		iconRotateItem.minValue = 0;
@@ -64,7 +64,7 @@ public class IconSettingsPage {
 		iconRotateItem.decimals = 0;
 		// Rotation moves in 90-degree steps from 0 to 270, so only quarter turns are possible.
 		iconRotateItem.step = 90;
-		iconRotateItem.valueListener = new IntSliderListener2(st);
+		iconRotateItem.valueListener = new RotationSliderListener(st);
 		layoutList.addView(iconRotateItem.buildView(ctx));
 		ColorRangeEditor iconBGItems = new ColorRangeEditor();
 		iconBGItems.title = "Background Colors";
@@ -84,7 +84,7 @@ public class IconSettingsPage {
 		CheckBoxItem static_powerColor_Item = new CheckBoxItem();
 		static_powerColor_Item.title = "Static Power Color";
 		static_powerColor_Item.checked = st.iconStaticPowerColor;
-		static_powerColor_Item.listener = new BooleanToggleListener2(st);
+		static_powerColor_Item.listener = new StaticPowerColorToggleListener(st);
 		layoutList.addView(static_powerColor_Item.buildView(ctx));
 		ColorRangeEditor iconHilightItems = new ColorRangeEditor();
 		iconHilightItems.title = "Hilight Colors";

@@ -15,24 +15,24 @@ import com.evtevik.colorpicker.util.ViewUtils;
 final class LandscapeAlternateClickListener implements ItemClickListener {
 
     final Context context;
-    final BatterySettings service;
+    final BatterySettings settings;
 
     LandscapeAlternateClickListener(Context context, BatterySettings settings) {
         this.context = context;
-        this.service = settings;
+        this.settings = settings;
     }
 
     @Override
     public void onItemClick(View view) {
         Point screen = ViewUtils.getScreenSize(context);
 
-        final int x = service.landscapeOffsetX2;
-        final int y = service.landscapeOffsetY2;
+        final int x = settings.landscapeOffsetX2;
+        final int y = settings.landscapeOffsetY2;
 
         // The X slider starts at and restores landscapeOffsetY2, and the Y slider starts at and
         // restores landscapeOffsetX2.
-        ValueCallback xCallback = new LandscapeXListener(this, y);
-        ValueCallback yCallback = new LandscapeYListener(this, x);
+        ValueCallback xCallback = new LandscapeAlternateXCallback(this, y);
+        ValueCallback yCallback = new LandscapeAlternateYCallback(this, x);
 
         int width = Service_Battery.getViewWidth(context);
         int height = Service_Battery.getViewHeight(context);
@@ -42,7 +42,7 @@ final class LandscapeAlternateClickListener implements ItemClickListener {
         DoubleSliderDialog dialog = new DoubleSliderDialog(context, "Landscape (Alternate)",
                 "X", (-screen.x + height) / 2, (screen.x - height) / 2, y, 0, 1f, xCallback,
                 "Y", (-screen.y + width) / 2, (screen.y - width) / 2, x, 0, 1f, yCallback);
-        Service_Battery.setOverlayListener(DisplayMode.Alternate);
+        Service_Battery.setDisplayMode(DisplayMode.Alternate);
         dialog.show();
     }
 }

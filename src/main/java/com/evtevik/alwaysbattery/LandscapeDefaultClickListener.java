@@ -56,7 +56,7 @@ final class LandscapeDefaultClickListener implements ItemClickListener {
 
         // Switched to DisplayMode.Default before the dialog shows. Both callbacks switch back to
         // Normal on accept or cancel.
-        Service_Battery.setOverlayListener(DisplayMode.Default);
+        Service_Battery.setDisplayMode(DisplayMode.Default);
         dialog.show();
     }
 }

@@ -18,7 +18,7 @@ class LandscapeYCallback implements ValueCallback {
     @Override
     public void onAccept() {
         // The value is already stored, so only the display mode is switched back.
-        Service_Battery.setOverlayListener(DisplayMode.Normal);
+        Service_Battery.setDisplayMode(DisplayMode.Normal);
     }
 
     @Override
@@ -31,7 +31,7 @@ class LandscapeYCallback implements ValueCallback {
     public void onCancel() {
         // Switches the display mode back to Normal and restores the offset captured when the
         // dialog opened.
-        Service_Battery.setOverlayListener(DisplayMode.Normal);
+        Service_Battery.setDisplayMode(DisplayMode.Normal);
         owner.settings.landscapeOffsetX = initialY;
         Service_Battery.invalidateOverlay();
     }

@@ -28,7 +28,7 @@ public class NumberSettingsPage {
 
         // Whole values from 6 to 64; the listener truncates the float to an int.
         FloatFieldItem int_size = new FloatFieldItem();
-        int_size.title2 = "Size";
+        int_size.dialogTitle = "Size";
         int_size.title = "Size";
         int_size.value = settings.textSize;
         int_size.minValue = 6;
@@ -40,7 +40,7 @@ public class NumberSettingsPage {
 
         // Whole values from 10 to 100.
         FloatFieldItem int_opacity = new FloatFieldItem();
-        int_opacity.title2 = "Opacity";
+        int_opacity.dialogTitle = "Opacity";
         int_opacity.title = "Opacity";
         int_opacity.minValue = 10;
         int_opacity.maxValue = 100;
@@ -53,7 +53,7 @@ public class NumberSettingsPage {
         // From 0.4 to 2 in steps of 0.05, kept as a float.
         FloatFieldItem float_scale_x = new FloatFieldItem();
         float_scale_x.title = "Scale X";
-        float_scale_x.title2 = "Scale X";
+        float_scale_x.dialogTitle = "Scale X";
         float_scale_x.minValue = 0.4f;
         float_scale_x.maxValue = 2f;
         float_scale_x.decimals = 2;
@@ -65,7 +65,7 @@ public class NumberSettingsPage {
         // From 0 to 8 in steps of 0.1; 0 is allowed.
         FloatFieldItem float_stroke_width = new FloatFieldItem();
         float_stroke_width.title = "Stroke Width";
-        float_stroke_width.title2 = "Stroke Width";
+        float_stroke_width.dialogTitle = "Stroke Width";
         float_stroke_width.minValue = 0.0f;
         float_stroke_width.maxValue = 8.0f;
         float_stroke_width.decimals = 1;
@@ -84,7 +84,7 @@ public class NumberSettingsPage {
         row_offset.title = "Offset";
         row_offset.text = "Set";
         row_offset.backgroundRes = R.drawable.btn_white_glossy;
-        row_offset.clickListener2 = new OffsetClickListener(settings, context);
+        row_offset.buttonClickListener = new OffsetClickListener(settings, context);
         mainlayout_linear.addView(row_offset.buildView(context));
 
         ColorRangeEditor row_stroke_picker = new ColorRangeEditor();

@@ -14,11 +14,11 @@ import com.evtevik.colorpicker.util.ViewUtils;
 final class PortraitAlternateClickListener implements ItemClickListener {
 
     final Context context;
-    final BatterySettings service;
+    final BatterySettings settings;
 
     PortraitAlternateClickListener(Context context, BatterySettings settings) {
         this.context = context;
-        this.service = settings;
+        this.settings = settings;
     }
 
     @Override
@@ -26,11 +26,11 @@ final class PortraitAlternateClickListener implements ItemClickListener {
         Point screen = ViewUtils.getScreenSize(context);
 
         // The starting offsets are kept so each slider can restore its own value on cancel.
-        final int x = service.portraitOffsetX2;
-        final int y = service.portraitOffsetY2;
+        final int x = settings.portraitOffsetX2;
+        final int y = settings.portraitOffsetY2;
 
-        ValueCallback xCallback = new PortraitXListener(this, x);
-        ValueCallback yCallback = new PortraitYListener(this, y);
+        ValueCallback xCallback = new PortraitAlternateXCallback(this, x);
+        ValueCallback yCallback = new PortraitAlternateYCallback(this, y);
 
         int width = Service_Battery.getViewWidth(context);
         int height = Service_Battery.getViewHeight(context);
@@ -45,7 +45,7 @@ final class PortraitAlternateClickListener implements ItemClickListener {
                 "Y", (-screen.y + height) / 2, (screen.y - height) / 2 + 1, y, 0, 1f, yCallback);
         // The overlay switches to the alternate display before the dialog opens, and both
         // callbacks switch it back to normal.
-        Service_Battery.setOverlayListener(DisplayMode.Alternate);
+        Service_Battery.setDisplayMode(DisplayMode.Alternate);
         dialog.show();
     }
 }

@@ -49,7 +49,7 @@ final class PortraitDefaultClickListener implements ItemClickListener {
                 yCallback);
         // Switched to DisplayMode.Default before the dialog shows. Both callbacks switch back to
         // Normal on accept or cancel.
-        Service_Battery.setOverlayListener(DisplayMode.Default);
+        Service_Battery.setDisplayMode(DisplayMode.Default);
         dialog.show();
     }
 }

@@ -36,14 +36,14 @@ public class PositionSettingsPage {
         row_portrait_default.title = "Portrait";
         row_portrait_default.text = "Set";
         row_portrait_default.backgroundRes = R.drawable.btn_white_glossy;
-        row_portrait_default.clickListener2 = new PortraitDefaultClickListener(context, settings);
+        row_portrait_default.buttonClickListener = new PortraitDefaultClickListener(context, settings);
         layout_linear_default.addView(row_portrait_default.buildView(context));
 
         ButtonItem row_landscape_default = new ButtonItem();
         row_landscape_default.title = "Landscape";
         row_landscape_default.text = "Set";
         row_landscape_default.backgroundRes = R.drawable.btn_white_glossy;
-        row_landscape_default.clickListener2 = new LandscapeDefaultClickListener(context, settings);
+        row_landscape_default.buttonClickListener = new LandscapeDefaultClickListener(context, settings);
         layout_linear_default.addView(row_landscape_default.buildView(context));
 
         // No listener is set here; it is attached below, once the rows it controls exist.
@@ -57,26 +57,26 @@ public class PositionSettingsPage {
         row_time_format.title = "Time Format";
         row_time_format.text = "Select";
         row_time_format.backgroundRes = R.drawable.btn_white_glossy;
-        row_time_format.clickListener2 = new FormatClickListener(settings, textview_alternate_description, context);
+        row_time_format.buttonClickListener = new TimeFormatClickListener(settings, textview_alternate_description, context);
         layout_linear_alternate.addView(row_time_format.buildView(context));
 
         ButtonItem row_portrait_alt = new ButtonItem();
         row_portrait_alt.title = "Portrait";
         row_portrait_alt.text = "Set";
         row_portrait_alt.backgroundRes = R.drawable.btn_white_glossy;
-        row_portrait_alt.clickListener2 = new PortraitAlternateClickListener(context, settings);
+        row_portrait_alt.buttonClickListener = new PortraitAlternateClickListener(context, settings);
         layout_linear_alternate.addView(row_portrait_alt.buildView(context));
 
         ButtonItem row_landscape_alt = new ButtonItem();
         row_landscape_alt.title = "Landscape";
         row_landscape_alt.text = "Set";
         row_landscape_alt.backgroundRes = R.drawable.btn_white_glossy;
-        row_landscape_alt.clickListener2 = new LandscapeAlternateClickListener(context, settings);
+        row_landscape_alt.buttonClickListener = new LandscapeAlternateClickListener(context, settings);
         layout_linear_alternate.addView(row_landscape_alt.buildView(context));
 
-        // BatchToggleListener is given the three alternate rows. They start enabled or disabled
+        // AlternatePositionToggleListener is given the three alternate rows. They start enabled or disabled
         // according to the saved flag, while the default rows are never disabled.
-        row_toggle_alternate.listener = new BatchToggleListener(row_time_format, row_portrait_alt, row_landscape_alt, settings);
+        row_toggle_alternate.listener = new AlternatePositionToggleListener(row_time_format, row_portrait_alt, row_landscape_alt, settings);
         row_time_format.setRowEnabled(settings.alternatePositionEnable);
         row_portrait_alt.setRowEnabled(settings.alternatePositionEnable);
         row_landscape_alt.setRowEnabled(settings.alternatePositionEnable);

@@ -18,19 +18,19 @@ class PresetSelectListener implements ListDialogListener {
 //////////////////////////////////////////////////////////
 	
 	final PresetClickListener parent;
-	final String originalPresetName;
+	final String originalSettings;
 	final String[] presetNames;
-	final boolean originalFlag;
+	final boolean originalAutoStart;
 	
 //////////////////////////////////////////////////////////
 // CONSTRUCTION
 //////////////////////////////////////////////////////////
 	
-	PresetSelectListener(PresetClickListener parent, String[] presetNames, boolean originalFlag, String originalPresetName) {
+	PresetSelectListener(PresetClickListener parent, String[] presetNames, boolean originalAutoStart, String originalSettings) {
 		this.parent = parent;
 		this.presetNames = presetNames;
-		this.originalFlag = originalFlag;
-		this.originalPresetName = originalPresetName;
+		this.originalAutoStart = originalAutoStart;
+		this.originalSettings = originalSettings;
 	}
 	
 //////////////////////////////////////////////////////////
@@ -40,14 +40,14 @@ class PresetSelectListener implements ListDialogListener {
 	@Override
 	public void onPositive(Dialog dialog) {
 		// Keeps the previewed settings and only restores autoStart.
-		parent.settings.autoStart = originalFlag;
+		parent.settings.autoStart = originalAutoStart;
 	}
 	
 	@Override
 	public void onNegative(Dialog dialog) {
 		// Restores the snapshot and restarts the overlay so it shows the restored settings.
-		parent.settings.applyValue(parent.activity, originalPresetName);
-		parent.settings.autoStart = originalFlag;
+		parent.settings.applyValue(parent.activity, originalSettings);
+		parent.settings.autoStart = originalAutoStart;
 		
 		Service_Battery.stopAll(parent.activity);
 		Service_Battery.startOverlay(parent.activity, true);
@@ -102,7 +102,7 @@ class PresetSelectListener implements ListDialogListener {
 			
 			if (preset != null) {
 				parent.settings.applyValue(parent.activity, preset);
-				parent.settings.autoStart = originalFlag;
+				parent.settings.autoStart = originalAutoStart;
 				
 				Service_Battery.stopAll(parent.activity);
 				Service_Battery.startOverlay(parent.activity, true);

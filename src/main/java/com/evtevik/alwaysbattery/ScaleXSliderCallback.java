@@ -10,16 +10,16 @@ import com.evtevik.colorpicker.ui.ValueCallback;
 class ScaleXSliderCallback implements ValueCallback {
 
     final ScaleClickListener owner;
-    final int initialX;
+    final int initialPortraitX;
     final Point screenSize;
-    final int initialY;
+    final int initialLandscapeX;
     final float initialScale;
 
-    ScaleXSliderCallback(ScaleClickListener owner, int initialX, Point screenSize, int initialY, float initialScale) {
+    ScaleXSliderCallback(ScaleClickListener owner, int initialPortraitX, Point screenSize, int initialLandscapeX, float initialScale) {
         this.owner = owner;
-        this.initialX = initialX;
+        this.initialPortraitX = initialPortraitX;
         this.screenSize = screenSize;
-        this.initialY = initialY;
+        this.initialLandscapeX = initialLandscapeX;
         this.initialScale = initialScale;
     }
 
@@ -36,20 +36,20 @@ class ScaleXSliderCallback implements ValueCallback {
         owner.settings.iconScaleX = value;
         int width = Service_Battery.getViewWidth(owner.context);
         // Keep the scaled view inside the screen
-        if (initialX - width / 2 < -screenSize.x / 2) {
+        if (initialPortraitX - width / 2 < -screenSize.x / 2) {
             owner.settings.portraitOffsetX = Math.round(-screenSize.x / 2 + width / 2);
-        } else if (initialX + width / 2 > screenSize.x / 2) {
+        } else if (initialPortraitX + width / 2 > screenSize.x / 2) {
             owner.settings.portraitOffsetX = Math.round(screenSize.x / 2 - width / 2);
         } else {
-            owner.settings.portraitOffsetX = initialX;
+            owner.settings.portraitOffsetX = initialPortraitX;
         }
         // The landscape X offset is bounded by screenSize.y, matching the landscape slider range.
-        if (initialY - width / 2 < -screenSize.y / 2) {
+        if (initialLandscapeX - width / 2 < -screenSize.y / 2) {
             owner.settings.landscapeOffsetX = Math.round(-screenSize.y / 2 + width / 2);
-        } else if (initialY + width / 2 > screenSize.y / 2) {
+        } else if (initialLandscapeX + width / 2 > screenSize.y / 2) {
             owner.settings.landscapeOffsetX = Math.round(screenSize.y / 2 - width / 2);
         } else {
-            owner.settings.landscapeOffsetX = initialY;
+            owner.settings.landscapeOffsetX = initialLandscapeX;
         }
         Service_Battery.invalidateOverlay();
     }
@@ -58,8 +58,8 @@ class ScaleXSliderCallback implements ValueCallback {
     public void onCancel() {
         // Restores the scale and both X offsets captured when the dialog opened.
         owner.settings.iconScaleX = initialScale;
-        owner.settings.portraitOffsetX = initialX;
-        owner.settings.landscapeOffsetX = initialY;
+        owner.settings.portraitOffsetX = initialPortraitX;
+        owner.settings.landscapeOffsetX = initialLandscapeX;
         Service_Battery.invalidateOverlay();
     }
 }

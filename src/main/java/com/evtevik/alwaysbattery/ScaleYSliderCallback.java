@@ -10,16 +10,16 @@ import com.evtevik.colorpicker.ui.ValueCallback;
 class ScaleYSliderCallback implements ValueCallback {
 
     final ScaleClickListener owner;
-    final int initialY;
+    final int initialPortraitY;
     final Point screenSize;
-    final int initialX;
+    final int initialLandscapeY;
     final float initialScale;
 
-    ScaleYSliderCallback(ScaleClickListener owner, int initialY, Point screenSize, int initialX, float initialScale) {
+    ScaleYSliderCallback(ScaleClickListener owner, int initialPortraitY, Point screenSize, int initialLandscapeY, float initialScale) {
         this.owner = owner;
-        this.initialY = initialY;
+        this.initialPortraitY = initialPortraitY;
         this.screenSize = screenSize;
-        this.initialX = initialX;
+        this.initialLandscapeY = initialLandscapeY;
         this.initialScale = initialScale;
     }
 
@@ -36,20 +36,20 @@ class ScaleYSliderCallback implements ValueCallback {
         owner.settings.iconScaleY = value;
         int height = Service_Battery.getViewHeight(owner.context);
         // Keep the scaled view inside the screen
-        if (initialY - height / 2 < -screenSize.y / 2) {
+        if (initialPortraitY - height / 2 < -screenSize.y / 2) {
             owner.settings.portraitOffsetY = Math.round(-screenSize.y / 2 + height / 2);
-        } else if (initialY + height / 2 > screenSize.y / 2) {
+        } else if (initialPortraitY + height / 2 > screenSize.y / 2) {
             owner.settings.portraitOffsetY = Math.round(screenSize.y / 2 - height / 2);
         } else {
-            owner.settings.portraitOffsetY = initialY;
+            owner.settings.portraitOffsetY = initialPortraitY;
         }
         // The landscape Y offset is bounded by screenSize.x, the axes swapped against portrait.
-        if (initialX - height / 2 < -screenSize.x / 2) {
+        if (initialLandscapeY - height / 2 < -screenSize.x / 2) {
             owner.settings.landscapeOffsetY = Math.round(-screenSize.x / 2 + height / 2);
-        } else if (initialX + height / 2 > screenSize.x / 2) {
+        } else if (initialLandscapeY + height / 2 > screenSize.x / 2) {
             owner.settings.landscapeOffsetY = Math.round(screenSize.x / 2 - height / 2);
         } else {
-            owner.settings.landscapeOffsetY = initialX;
+            owner.settings.landscapeOffsetY = initialLandscapeY;
         }
         Service_Battery.invalidateOverlay();
     }
@@ -58,8 +58,8 @@ class ScaleYSliderCallback implements ValueCallback {
     public void onCancel() {
         // Restores the scale and both Y offsets captured when the dialog opened.
         owner.settings.iconScaleY = initialScale;
-        owner.settings.portraitOffsetY = initialY;
-        owner.settings.landscapeOffsetY = initialX;
+        owner.settings.portraitOffsetY = initialPortraitY;
+        owner.settings.landscapeOffsetY = initialLandscapeY;
         Service_Battery.invalidateOverlay();
     }
 }

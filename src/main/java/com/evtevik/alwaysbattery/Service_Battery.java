@@ -169,7 +169,7 @@ public class Service_Battery extends Service {
 			viewOverlay.invalidate();
 	}
 	
-	public static void setOverlayListener(DisplayMode mode) {
+	public static void setDisplayMode(DisplayMode mode) {
 		BatteryWidgetView.displayMode = mode;
 		invalidateOverlay();
 	}

@@ -10,7 +10,7 @@ import com.evtevik.colorpicker.util.ViewUtils;
 
 /**
  * Opens the list of the styles BatteryStyle knows. The style and the four default offsets are
- * captured first, so PositionDialogListener can clamp from them and put them back on cancel.
+ * captured first, so StyleDialogListener can clamp from them and put them back on cancel.
  */
 final class StyleButtonListener implements ItemClickListener {
 
@@ -26,7 +26,7 @@ final class StyleButtonListener implements ItemClickListener {
     public void onItemClick(View view) {
         Point screenSize = ViewUtils.getScreenSize(context);
 
-        ListDialogListener callback = new PositionDialogListener(this, settings.portraitOffsetX, screenSize,
+        ListDialogListener callback = new StyleDialogListener(this, settings.portraitOffsetX, screenSize,
                 settings.landscapeOffsetX, settings.portraitOffsetY, settings.landscapeOffsetY, settings.iconStyle);
 
         new ListDialog(context, "Select Style", new String[]{"Standard", "Circular", "Round Rectangle"},

@@ -9,10 +9,10 @@ import com.evtevik.colorpicker.ui.ListDialogListener;
  */
 class TimeFormatDialogListener implements ListDialogListener {
 
-    final  FormatClickListener outer;
+    final  TimeFormatClickListener outer;
     final  String originalFormat;
 
-    TimeFormatDialogListener(FormatClickListener outer, String originalFormat) {
+    TimeFormatDialogListener(TimeFormatClickListener outer, String originalFormat) {
         this.outer = outer;
         this.originalFormat = originalFormat;
     }
@@ -27,10 +27,10 @@ class TimeFormatDialogListener implements ListDialogListener {
 
     @Override
     public void onItemSelected(Dialog dialog, String item, int index) {
-        outer.service.alternatePositionTimeFormat = item;
+        outer.settings.alternatePositionTimeFormat = item;
 
         // Any value other than "24 Hour" shows the AM/PM description.
-        if (outer.service.alternatePositionTimeFormat.equals("24 Hour")) {
+        if (outer.settings.alternatePositionTimeFormat.equals("24 Hour")) {
             outer.textView.setText(outer.context.getResources().getString(R.string.str_alternate_position_description_24h));
         } else {
             outer.textView.setText(outer.context.getResources().getString(R.string.str_alternate_position_description_ampm));
@@ -40,9 +40,9 @@ class TimeFormatDialogListener implements ListDialogListener {
     @Override
     public void onNegative(Dialog dialog) {
         // Restores the value captured when the dialog opened, undoing every selection made since.
-        outer.service.alternatePositionTimeFormat = originalFormat;
+        outer.settings.alternatePositionTimeFormat = originalFormat;
 
-        if (outer.service.alternatePositionTimeFormat.equals("24 Hour")) {
+        if (outer.settings.alternatePositionTimeFormat.equals("24 Hour")) {
             outer.textView.setText(outer.context.getResources().getString(R.string.str_alternate_position_description_24h));
         } else {
             outer.textView.setText(outer.context.getResources().getString(R.string.str_alternate_position_description_ampm));

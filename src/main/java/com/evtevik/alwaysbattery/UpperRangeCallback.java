@@ -8,11 +8,11 @@ import com.evtevik.colorpicker.ui.ValueCallback;
  */
 class UpperRangeCallback implements ValueCallback {
 	final EditRangeClickListener owner;
-	final int value;
+	final int initialValue;
 	
 	UpperRangeCallback(EditRangeClickListener _owner, int _value) {
 		owner = _owner;
-		value = _value;
+		initialValue = _value;
 	}
 	
 	@Override
@@ -27,6 +27,6 @@ class UpperRangeCallback implements ValueCallback {
 	// Restores the value the row had before the dialog opened
 	@Override
 	public void onCancel() {
-		owner.row.titleView.setText(Integer.toString(value));
+		owner.row.titleView.setText(Integer.toString(initialValue));
 	}
 }

@@ -71,7 +71,7 @@ public class IconPageTest extends AppTestBase {
 		assertEquals(90, settings.iconRotate);
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Service_Battery.getViewHeight(app), Math.round(
-				BatteryWidgetView.frameSheet.horizontalPadding(app) * settings.iconScaleX));
+				BatteryWidgetView.frameSheet.iconWidth(app) * settings.iconScaleX));
 	}
 
 	@Test

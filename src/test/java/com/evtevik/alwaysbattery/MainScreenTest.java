@@ -36,9 +36,9 @@ public class MainScreenTest extends AppTestBase {
 			assertEquals(View.VISIBLE, mainPage.getVisibility());
 			assertNull(text(screen, page[1]));
 		}
-		assertNotNull(activity.pageA);
-		assertNotNull(activity.pageB);
-		assertNotNull(activity.pageC);
+		assertNotNull(activity.iconPage);
+		assertNotNull(activity.numberPage);
+		assertNotNull(activity.positionPage);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 	}

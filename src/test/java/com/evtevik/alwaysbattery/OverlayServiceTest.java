@@ -74,7 +74,7 @@ public class OverlayServiceTest extends AppTestBase {
 		assertEquals(-25, paramsOf(overlays().get(0)).y);
 
 		settings.landscapeOffsetX2 = -7;
-		Service_Battery.setOverlayListener(DisplayMode.Alternate);
+		Service_Battery.setDisplayMode(DisplayMode.Alternate);
 		Service_Battery.removeOverlays(app, false);
 		Service_Battery.showOverlays(app);
 		assertEquals(-7, paramsOf(overlays().get(0)).x);

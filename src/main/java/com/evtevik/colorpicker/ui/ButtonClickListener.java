@@ -15,7 +15,7 @@ class ButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Nothing happens when no listener has been set.
-		if(owner.clickListener2 != null) owner.clickListener2.onItemClick(button);
+		if(owner.buttonClickListener != null) owner.buttonClickListener.onItemClick(button);
 	}
 	
 }

@@ -9,7 +9,7 @@ import com.evtevik.colorpicker.util.ViewUtils;
 
 /**
  * A setting row whose content is a button filling its cell. Taps are reported through
- * clickListener2.
+ * buttonClickListener.
  */
 public class ButtonItem extends SettingItem {
 
@@ -17,7 +17,7 @@ public class ButtonItem extends SettingItem {
 	public int textColor = Color.BLACK;
 	public int backgroundRes = 0;
 	
-	public ItemClickListener clickListener2;
+	public ItemClickListener buttonClickListener;
 
 	@Override
 	protected View createContent(Context context) {

@@ -109,9 +109,9 @@ public class ColorPickerDialog extends BaseDialog implements SliderChangedListen
 		/**When hue changes blending sliders change too.*/
 		hueSlider.positionListener = new HueChangedListener(this,callback);
 		
-		saturationSlider.positionListener = new PrimarySwatchListener(this,callback);
-		brightnessSlider.positionListener = new SecondarySwatchListener(this,callback);
-		if(showAlpha) alphaSlider.positionListener = new TransparentSwatchListener(this,callback);
+		saturationSlider.positionListener = new SaturationChangedListener(this,callback);
+		brightnessSlider.positionListener = new BrightnessChangedListener(this,callback);
+		if(showAlpha) alphaSlider.positionListener = new AlphaChangedListener(this,callback);
 		sliderListener = new SelectedColorListener(this);
 		saturationSlider.listener = sliderListener;
 	}

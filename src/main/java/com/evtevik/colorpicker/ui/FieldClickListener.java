@@ -17,7 +17,7 @@ class FieldClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The shown text is parsed here, and this value is restored if the dialog is cancelled.
 		float old = Float.parseFloat(owner.editText.getText().toString());
-		SliderDialog dialog = new SliderDialog(context,owner.title2,owner.unit,owner.minValue,owner.maxValue,
+		SliderDialog dialog = new SliderDialog(context,owner.dialogTitle,owner.unit,owner.minValue,owner.maxValue,
 				old,owner.decimals,owner.step,new FloatDialogCallback(this,old));
 		dialog.show();
 	}

@@ -86,7 +86,7 @@ public class FileNameDialog extends BaseDialog {
                int itemPadding = ViewUtils.dpToPx(context, 6.0F);
                itemView.setPadding(ViewUtils.dpToPx(context, 20.0F), itemPadding, itemPadding, itemPadding);
                // Tapping a row copies its shown text into nameInput.
-               itemView.setOnTouchListener(new FileItemTouchListener(this, itemView));
+               itemView.setOnTouchListener(new FileNameItemTouchListener(this, itemView));
                fileList.addView(itemView);
                View itemDivider = new View(context);
                params = new LinearLayout.LayoutParams(ViewUtils.matchParent, 1);

@@ -100,7 +100,7 @@ public class FilePickerDialog extends BaseDialog {
 							padding, padding);
 					// Each row gets its own listener, which handles highlighting and records the
 					// selection on this dialog.
-					item.setOnTouchListener(new FileItemTouchListener2(this,
+					item.setOnTouchListener(new FilePickerItemTouchListener(this,
 							item, callback, extension));
 
 					fileList.addView(item);

@@ -16,7 +16,7 @@ public class FloatFieldItem extends SettingItem {
 	 */
 	public float minValue = 0,maxValue = 0,value = 0,step = 1;
 	public int decimals = 0;
-	public String title2 = "";
+	public String dialogTitle = "";
 	public String unit = "";
 	
 	public FloatChangedListener valueListener;

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import com.evtevik.colorpicker.util.FileUtils;
 
 class ReplaceConfirmListener implements DialogInterface.OnClickListener {
-   final String fn;
+   final String path;
    final SaveClickListener saveListener;
 
-   ReplaceConfirmListener(SaveClickListener saveListener, String fn) {
+   ReplaceConfirmListener(SaveClickListener saveListener, String path) {
       this.saveListener = saveListener;
-      this.fn = fn;
+      this.path = path;
    }
 
    @Override
    public void onClick(DialogInterface dialogInterface, int which) {
       // Writes the same path the existence check used, with the same arguments as a direct save.
-      FileUtils.writeFileText(this.saveListener.context, this.fn, this.saveListener.target, true, true);
+      FileUtils.writeFileText(this.saveListener.context, this.path, this.saveListener.text, true, true);
    }
 }

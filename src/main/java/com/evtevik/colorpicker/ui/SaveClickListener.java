@@ -13,14 +13,14 @@ class SaveClickListener implements DialogInterface.OnClickListener {
    final String dir;
    final String ext;
    final FileNameDialog owner;
-   final String target;
+   final String text;
 
-   SaveClickListener(FileNameDialog owner, String dir, String ext, Context context, String target) {
+   SaveClickListener(FileNameDialog owner, String dir, String ext, Context context, String text) {
       this.owner = owner;
       this.dir = dir;
       this.ext = ext;
       this.context = context;
-      this.target = target;
+      this.text = text;
    }
 
    @Override
@@ -39,7 +39,7 @@ class SaveClickListener implements DialogInterface.OnClickListener {
          confirmBuilder.setNegativeButton("No", new ReplaceCancelListener(this));
          confirmBuilder.create().show();
       } else {
-         FileUtils.writeFileText(this.context, fn, this.target, true, true);
+         FileUtils.writeFileText(this.context, fn, this.text, true, true);
       }
    }
 }

@@ -71,7 +71,7 @@ public class ViewUtils
 	{
 		context.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
-	public static void vibrate2(Context context, long millis)
+	public static void vibrate(Context context, long millis)
 	{
 		// A zero or negative duration does nothing and skips the service lookup.
 		if (millis > 0)

@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-class FileItemTouchListener implements View.OnTouchListener {
+class FileNameItemTouchListener implements View.OnTouchListener {
    final FileNameDialog owner;
    final TextView itemView;
 
-   FileItemTouchListener(FileNameDialog owner, TextView itemView) {
+   FileNameItemTouchListener(FileNameDialog owner, TextView itemView) {
       this.owner = owner;
       this.itemView = itemView;
    }

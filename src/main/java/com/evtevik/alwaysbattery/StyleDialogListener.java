@@ -8,24 +8,24 @@ import com.evtevik.colorpicker.ui.ListDialogListener;
  * Applies an icon style picked from a list and pulls the stored offsets back on screen for that
  * style's size. Cancelling puts back the style and the offsets captured when the dialog opened.
  */
-class PositionDialogListener implements ListDialogListener {
+class StyleDialogListener implements ListDialogListener {
 
     final StyleButtonListener owner;
-    final int initialX;
+    final int initialPortraitX;
     final Point screenSize;
-    final int initialY;
-    final int initialTop;
-    final int initialLeft;
-    final String initialLabel;
+    final int initialLandscapeX;
+    final int initialPortraitY;
+    final int initialLandscapeY;
+    final String initialStyle;
 
-    PositionDialogListener(StyleButtonListener owner, int initialX, Point screenSize, int initialY, int initialTop, int initialLeft, String initialLabel) {
+    StyleDialogListener(StyleButtonListener owner, int initialPortraitX, Point screenSize, int initialLandscapeX, int initialPortraitY, int initialLandscapeY, String initialStyle) {
         this.owner = owner;
-        this.initialX = initialX;
+        this.initialPortraitX = initialPortraitX;
         this.screenSize = screenSize;
-        this.initialY = initialY;
-        this.initialTop = initialTop;
-        this.initialLeft = initialLeft;
-        this.initialLabel = initialLabel;
+        this.initialLandscapeX = initialLandscapeX;
+        this.initialPortraitY = initialPortraitY;
+        this.initialLandscapeY = initialLandscapeY;
+        this.initialStyle = initialStyle;
     }
 
     @Override
@@ -42,44 +42,44 @@ class PositionDialogListener implements ListDialogListener {
 
         // Each clamp starts from the offsets saved when the dialog opened, not from the last
         // clamped value, so choosing a smaller style after a larger one gives the original
-        // position back. Example: screen 1080 wide, width 200, initialX -500: -600 < -540, so
+        // position back. Example: screen 1080 wide, width 200, initialPortraitX -500: -600 < -540, so
         // portraitOffsetX becomes -440.
         int width = Service_Battery.getViewWidth(owner.context);
         int height = Service_Battery.getViewHeight(owner.context);
 
         // Clamp the offsets so the view stays on screen at the new style's size
-        if (initialX - width / 2 < -screenSize.x / 2) {
+        if (initialPortraitX - width / 2 < -screenSize.x / 2) {
             owner.settings.portraitOffsetX = Math.round(-screenSize.x / 2 + width / 2);
-        } else if (initialX + width / 2 > screenSize.x / 2) {
+        } else if (initialPortraitX + width / 2 > screenSize.x / 2) {
             owner.settings.portraitOffsetX = Math.round(screenSize.x / 2 - width / 2);
         } else {
-            owner.settings.portraitOffsetX = initialX;
+            owner.settings.portraitOffsetX = initialPortraitX;
         }
 
         // The landscape X offset is bounded by the screen's y size and the view width, the axes
         // swapped against portrait.
-        if (initialY - width / 2 < -screenSize.y / 2) {
+        if (initialLandscapeX - width / 2 < -screenSize.y / 2) {
             owner.settings.landscapeOffsetX = Math.round(-screenSize.y / 2 + width / 2);
-        } else if (initialY + width / 2 > screenSize.y / 2) {
+        } else if (initialLandscapeX + width / 2 > screenSize.y / 2) {
             owner.settings.landscapeOffsetX = Math.round(screenSize.y / 2 - width / 2);
         } else {
-            owner.settings.landscapeOffsetX = initialY;
+            owner.settings.landscapeOffsetX = initialLandscapeX;
         }
 
-        if (initialTop - height / 2 < -screenSize.y / 2) {
+        if (initialPortraitY - height / 2 < -screenSize.y / 2) {
             owner.settings.portraitOffsetY = Math.round(-screenSize.y / 2 + height / 2);
-        } else if (initialTop + height / 2 > screenSize.y / 2) {
+        } else if (initialPortraitY + height / 2 > screenSize.y / 2) {
             owner.settings.portraitOffsetY = Math.round(screenSize.y / 2 - height / 2);
         } else {
-            owner.settings.portraitOffsetY = initialTop;
+            owner.settings.portraitOffsetY = initialPortraitY;
         }
 
-        if (initialLeft - height / 2 < -screenSize.x / 2) {
+        if (initialLandscapeY - height / 2 < -screenSize.x / 2) {
             owner.settings.landscapeOffsetY = Math.round(-screenSize.x / 2 + height / 2);
-        } else if (initialLeft + height / 2 > screenSize.x / 2) {
+        } else if (initialLandscapeY + height / 2 > screenSize.x / 2) {
             owner.settings.landscapeOffsetY = Math.round(screenSize.x / 2 - height / 2);
         } else {
-            owner.settings.landscapeOffsetY = initialLeft;
+            owner.settings.landscapeOffsetY = initialLandscapeY;
         }
 
         Service_Battery.invalidateOverlay();
@@ -89,13 +89,13 @@ class PositionDialogListener implements ListDialogListener {
     public void onNegative(Dialog dialog) {
 
         // All five captured values are written back before the overlay is redrawn.
-        owner.settings.iconStyle = initialLabel;
-        BatteryWidgetView.loadFrames(owner.context, initialLabel);
+        owner.settings.iconStyle = initialStyle;
+        BatteryWidgetView.loadFrames(owner.context, initialStyle);
 
-        owner.settings.portraitOffsetX = initialX;
-        owner.settings.landscapeOffsetX = initialY;
-        owner.settings.portraitOffsetY = initialTop;
-        owner.settings.landscapeOffsetY = initialLeft;
+        owner.settings.portraitOffsetX = initialPortraitX;
+        owner.settings.landscapeOffsetX = initialLandscapeX;
+        owner.settings.portraitOffsetY = initialPortraitY;
+        owner.settings.landscapeOffsetY = initialLandscapeY;
 
         Service_Battery.invalidateOverlay();
     }

@@ -4,15 +4,15 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Same refresh as the primary swatch: the alpha gradient follows the current color, then the
+ * Same refresh as the saturation slider: the alpha gradient follows the current color, then the
  * preview icon is redrawn.
  */
-class SecondarySwatchListener implements PositionChangedListener {
+class BrightnessChangedListener implements PositionChangedListener {
 
 	final ColorPickerDialog picker;
 	final ColorCallback callback;
 
-	SecondarySwatchListener(ColorPickerDialog picker, ColorCallback callback) {
+	BrightnessChangedListener(ColorPickerDialog picker, ColorCallback callback) {
 		this.picker = picker;
 		this.callback = callback;
 	}

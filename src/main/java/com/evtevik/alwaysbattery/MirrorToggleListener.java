@@ -3,20 +3,18 @@ package com.evtevik.alwaysbattery;
 import android.view.View;
 import com.evtevik.colorpicker.ui.CheckedChangeCallback;
 
-/**
- * Writes iconVisible at once and redraws the overlay.
- */
-final class SwitchCheckListener implements CheckedChangeCallback {
+final class MirrorToggleListener implements CheckedChangeCallback {
 
     final BatterySettings settings;
 
-    SwitchCheckListener(BatterySettings settings) {
+    MirrorToggleListener(BatterySettings settings) {
         this.settings = settings;
     }
 
     @Override
     public void onCheckedChange(View view, boolean isChecked) {
-        settings.iconVisible = isChecked;
+        // Applied immediately, and the overlay is redrawn on each toggle.
+        settings.iconFlipX = isChecked;
         Service_Battery.invalidateOverlay();
     }
 }

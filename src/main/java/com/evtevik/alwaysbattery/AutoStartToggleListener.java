@@ -1,12 +1,14 @@
 package com.evtevik.alwaysbattery;
 
-import android.widget.CompoundButton;
+import android.view.View;
+
+import com.evtevik.colorpicker.ui.CheckedChangeCallback;
 
 /**
- * Stores the switch state and restarts the overlay. stopAll runs before startOverlay so the
- * overlay is rebuilt with the new value.
+ * Only sets autoStart in memory; nothing is saved or restarted here. The preset listeners put this
+ * flag back after applying a preset.
  */
-class SwitchCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class AutoStartToggleListener implements CheckedChangeCallback {
 
 //////////////////////////////////////////////////////////
 // ATTRIBUTES
@@ -19,7 +21,7 @@ class SwitchCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 // CONSTRUCTION
 //////////////////////////////////////////////////////////
 	
-	SwitchCheckListener2(Activity_AlwaysBattery activity, BatterySettings settings) {
+	AutoStartToggleListener(Activity_AlwaysBattery activity, BatterySettings settings) {
 		this.activity = activity;
 		this.settings = settings;
 	}
@@ -29,10 +31,7 @@ class SwitchCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 //////////////////////////////////////////////////////////
 	
 	@Override
-	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		settings.switchOn = isChecked;
-		
-		Service_Battery.stopAll(activity);
-		Service_Battery.startOverlay(activity, true);
+	public void onCheckedChange(View view, boolean isChecked) {
+		settings.autoStart = isChecked;
 	}
 }

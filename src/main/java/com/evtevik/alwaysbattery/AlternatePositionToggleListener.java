@@ -8,21 +8,21 @@ import com.evtevik.colorpicker.ui.CheckedChangeCallback;
  * The master switch for the alternate position. It greys out or enables the three dependent rows
  * and stores the flag.
  */
-final class BatchToggleListener implements CheckedChangeCallback {
+final class AlternatePositionToggleListener implements CheckedChangeCallback {
 
     final ButtonItem firstToggle;
     final ButtonItem secondToggle;
     final ButtonItem thirdToggle;
-    final BatterySettings service;
+    final BatterySettings settings;
 
-    BatchToggleListener(ButtonItem firstToggle,
+    AlternatePositionToggleListener(ButtonItem firstToggle,
                         ButtonItem secondToggle,
                         ButtonItem thirdToggle,
                         BatterySettings settings) {
         this.firstToggle = firstToggle;
         this.secondToggle = secondToggle;
         this.thirdToggle = thirdToggle;
-        this.service = settings;
+        this.settings = settings;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class BatchToggleListener implements CheckedChangeCallback {
         secondToggle.setRowEnabled(checked);
         thirdToggle.setRowEnabled(checked);
 
-        service.alternatePositionEnable = checked;
+        settings.alternatePositionEnable = checked;
         // Redraws so the overlay picks up the new flag right away.
         Service_Battery.invalidateOverlay();
     }

@@ -7,12 +7,12 @@ import android.view.View;
  * Refreshes the alpha gradient, which runs from Color.TRANSPARENT to getColor(true), then redraws
  * the preview icon.
  */
-class PrimarySwatchListener implements PositionChangedListener {
+class SaturationChangedListener implements PositionChangedListener {
 
 	final ColorPickerDialog picker;
 	final ColorCallback callback;
 
-	PrimarySwatchListener(ColorPickerDialog picker, ColorCallback callback) {
+	SaturationChangedListener(ColorPickerDialog picker, ColorCallback callback) {
 		this.picker = picker;
 		this.callback = callback;
 	}

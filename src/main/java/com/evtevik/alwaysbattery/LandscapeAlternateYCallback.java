@@ -3,35 +3,35 @@ package com.evtevik.alwaysbattery;
 import com.evtevik.colorpicker.ui.ValueCallback;
 
 /**
- * Backs the landscape X slider, whose value is stored in landscapeOffsetY2.
+ * Backs the landscape Y slider, whose value is stored in landscapeOffsetX2.
  */
-class LandscapeXListener implements ValueCallback {
+class LandscapeAlternateYCallback implements ValueCallback {
 
     final LandscapeAlternateClickListener outer;
     final int initialValue;
 
-    LandscapeXListener(LandscapeAlternateClickListener outer, int initialValue) {
+    LandscapeAlternateYCallback(LandscapeAlternateClickListener outer, int initialValue) {
         this.outer = outer;
         this.initialValue = initialValue;
     }
 
     @Override
     public void onAccept() {
-        Service_Battery.setOverlayListener(DisplayMode.Normal);
+        Service_Battery.setDisplayMode(DisplayMode.Normal);
     }
 
     @Override
     public void onValueChanged(float value) {
         // The cast truncates toward zero, and the overlay is redrawn to preview the change.
-        outer.service.landscapeOffsetY2 = (int) value;
+        outer.settings.landscapeOffsetX2 = (int) value;
         Service_Battery.invalidateOverlay();
     }
 
     @Override
     public void onCancel() {
         // The display mode goes back to normal on both accept and cancel.
-        Service_Battery.setOverlayListener(DisplayMode.Normal);
-        outer.service.landscapeOffsetY2 = initialValue;
+        Service_Battery.setDisplayMode(DisplayMode.Normal);
+        outer.settings.landscapeOffsetX2 = initialValue;
         Service_Battery.invalidateOverlay();
     }
 

@@ -7,14 +7,14 @@ import com.evtevik.colorpicker.ui.ItemClickListener;
 import com.evtevik.colorpicker.ui.ListDialog;
 import com.evtevik.colorpicker.ui.ListDialogListener;
 
-final class FormatClickListener implements ItemClickListener {
+final class TimeFormatClickListener implements ItemClickListener {
 
-    final BatterySettings service;
+    final BatterySettings settings;
     final TextView textView;
     final Context context;
 
-    FormatClickListener(BatterySettings settings, TextView textView, Context context) {
-        this.service = settings;
+    TimeFormatClickListener(BatterySettings settings, TextView textView, Context context) {
+        this.settings = settings;
         this.textView = textView;
         this.context = context;
     }
@@ -23,7 +23,7 @@ final class FormatClickListener implements ItemClickListener {
     public void onItemClick(View view) {
         // The setting is read before the dialog opens so that a cancel can put it back after
         // selections have already overwritten it.
-        final String original = service.alternatePositionTimeFormat;
+        final String original = settings.alternatePositionTimeFormat;
 
         ListDialogListener callback = new TimeFormatDialogListener(this, original);
 

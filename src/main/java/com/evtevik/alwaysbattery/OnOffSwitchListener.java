@@ -1,14 +1,12 @@
 package com.evtevik.alwaysbattery;
 
-import android.view.View;
-
-import com.evtevik.colorpicker.ui.CheckedChangeCallback;
+import android.widget.CompoundButton;
 
 /**
- * Only sets autoStart in memory; nothing is saved or restarted here. The preset listeners put this
- * flag back after applying a preset.
+ * Stores the switch state and restarts the overlay. stopAll runs before startOverlay so the
+ * overlay is rebuilt with the new value.
  */
-class SettingsToggleListener implements CheckedChangeCallback {
+class OnOffSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
 //////////////////////////////////////////////////////////
 // ATTRIBUTES
@@ -21,7 +19,7 @@ class SettingsToggleListener implements CheckedChangeCallback {
 // CONSTRUCTION
 //////////////////////////////////////////////////////////
 	
-	SettingsToggleListener(Activity_AlwaysBattery activity, BatterySettings settings) {
+	OnOffSwitchListener(Activity_AlwaysBattery activity, BatterySettings settings) {
 		this.activity = activity;
 		this.settings = settings;
 	}
@@ -31,7 +29,10 @@ class SettingsToggleListener implements CheckedChangeCallback {
 //////////////////////////////////////////////////////////
 	
 	@Override
-	public void onCheckedChange(View view, boolean isChecked) {
-		settings.autoStart = isChecked;
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		settings.switchOn = isChecked;
+		
+		Service_Battery.stopAll(activity);
+		Service_Battery.startOverlay(activity, true);
 	}
 }

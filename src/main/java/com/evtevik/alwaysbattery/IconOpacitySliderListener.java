@@ -3,18 +3,18 @@ package com.evtevik.alwaysbattery;
 import android.view.View;
 import com.evtevik.colorpicker.ui.FloatChangedListener;
 
-final class IntSliderListener2 implements FloatChangedListener {
+final class IconOpacitySliderListener implements FloatChangedListener {
 
     final BatterySettings settings;
 
-    IntSliderListener2(BatterySettings settings) {
+    IconOpacitySliderListener(BatterySettings settings) {
         this.settings = settings;
     }
 
     @Override
     public void onValueChanged(View view, float value) {
         // The cast drops the fractional part. The overlay is redrawn on every change.
-        settings.iconRotate = (int) value;
+        settings.iconOpacity = (int) value;
         Service_Battery.invalidateOverlay();
     }
 }

@@ -3,15 +3,15 @@ package com.evtevik.colorpicker.ui;
 import android.view.View;
 
 /**
- * Transparency swatch changes leave the alpha gradient alone; only the preview and callback
+ * Alpha slider changes leave the alpha gradient alone; only the preview and callback
  * update.
  */
-class TransparentSwatchListener implements PositionChangedListener {
+class AlphaChangedListener implements PositionChangedListener {
 
 	final ColorPickerDialog picker;
 	final ColorCallback callback;
 
-	TransparentSwatchListener(ColorPickerDialog picker, ColorCallback callback) {
+	AlphaChangedListener(ColorPickerDialog picker, ColorCallback callback) {
 		this.picker = picker;
 		this.callback = callback;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 import com.evtevik.colorpicker.ui.ItemClickListener;
 
 /**
- * Builds a new number settings page on every click, replaces pageB with it and shows it. Clicks
+ * Builds a new number settings page on every click, replaces numberPage with it and shows it. Clicks
  * are not blocked while animating.
  */
-class ThirdPageClickListener implements ItemClickListener {
+class NumberPageClickListener implements ItemClickListener {
 
 //////////////////////////////////////////////////////////
 // ATTRIBUTES
@@ -20,7 +20,7 @@ class ThirdPageClickListener implements ItemClickListener {
 // CONSTRUCTION
 //////////////////////////////////////////////////////////
 	
-	ThirdPageClickListener(Activity_AlwaysBattery activity) {
+	NumberPageClickListener(Activity_AlwaysBattery activity) {
 		this.activity = activity;
 	}
 	
@@ -30,7 +30,7 @@ class ThirdPageClickListener implements ItemClickListener {
 	
 	@Override
 	public void onItemClick(View item) {
-		activity.pageB = NumberSettingsPage.buildNumberSettingsView(activity);
-		activity.showPage(activity.pageB);
+		activity.numberPage = NumberSettingsPage.buildNumberSettingsView(activity);
+		activity.showPage(activity.numberPage);
 	}
 }

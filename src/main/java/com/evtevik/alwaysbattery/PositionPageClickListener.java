@@ -5,9 +5,10 @@ import android.view.View;
 import com.evtevik.colorpicker.ui.ItemClickListener;
 
 /**
- * Builds a new icon settings page on every click, stores it as pageA and shows it.
+ * Builds a new position settings page on every click, replaces positionPage with it and shows it. Unlike
+ * the icon page, it does not check animating.
  */
-class SecondPageClickListener implements ItemClickListener {
+class PositionPageClickListener implements ItemClickListener {
 
 //////////////////////////////////////////////////////////
 // ATTRIBUTES
@@ -19,7 +20,7 @@ class SecondPageClickListener implements ItemClickListener {
 // CONSTRUCTION
 //////////////////////////////////////////////////////////
 	
-	SecondPageClickListener(Activity_AlwaysBattery activity) {
+	PositionPageClickListener(Activity_AlwaysBattery activity) {
 		this.activity = activity;
 	}
 	
@@ -29,12 +30,7 @@ class SecondPageClickListener implements ItemClickListener {
 	
 	@Override
 	public void onItemClick(View item) {
-		// Clicks made while a page animation is running are dropped.
-		if (activity.animating)
-			return;
-		
-		activity.pageA = IconSettingsPage.createView(activity);
-		activity.showPage(activity.pageA);
+		activity.positionPage = PositionSettingsPage.buildPositionSettingsView(activity);
+		activity.showPage(activity.positionPage);
 	}
-	
 }

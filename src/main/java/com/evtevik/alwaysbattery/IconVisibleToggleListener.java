@@ -3,18 +3,20 @@ package com.evtevik.alwaysbattery;
 import android.view.View;
 import com.evtevik.colorpicker.ui.CheckedChangeCallback;
 
-final class BooleanToggleListener2 implements CheckedChangeCallback {
+/**
+ * Writes iconVisible at once and redraws the overlay.
+ */
+final class IconVisibleToggleListener implements CheckedChangeCallback {
 
     final BatterySettings settings;
 
-    BooleanToggleListener2(BatterySettings settings) {
+    IconVisibleToggleListener(BatterySettings settings) {
         this.settings = settings;
     }
 
     @Override
     public void onCheckedChange(View view, boolean isChecked) {
-        // Applied immediately, and the overlay is redrawn on each toggle.
-        settings.iconStaticPowerColor = isChecked;
+        settings.iconVisible = isChecked;
         Service_Battery.invalidateOverlay();
     }
 }

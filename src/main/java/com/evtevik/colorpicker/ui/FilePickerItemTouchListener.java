@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-class FileItemTouchListener2 implements View.OnTouchListener {
+class FilePickerItemTouchListener implements View.OnTouchListener {
 
 	final FilePickerDialog owner;
 	final TextView item;
 	final FileSelectionListener callback;
 	final String extension;
 
-	FileItemTouchListener2(FilePickerDialog owner, TextView item,
+	FilePickerItemTouchListener(FilePickerDialog owner, TextView item,
 			FileSelectionListener callback, String extension) {
 		this.owner = owner;
 		this.item = item;

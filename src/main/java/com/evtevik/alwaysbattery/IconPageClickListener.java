@@ -5,10 +5,9 @@ import android.view.View;
 import com.evtevik.colorpicker.ui.ItemClickListener;
 
 /**
- * Builds a new position settings page on every click, replaces pageC with it and shows it. Unlike
- * the icon page, it does not check animating.
+ * Builds a new icon settings page on every click, stores it as iconPage and shows it.
  */
-class FirstPageClickListener implements ItemClickListener {
+class IconPageClickListener implements ItemClickListener {
 
 //////////////////////////////////////////////////////////
 // ATTRIBUTES
@@ -20,7 +19,7 @@ class FirstPageClickListener implements ItemClickListener {
 // CONSTRUCTION
 //////////////////////////////////////////////////////////
 	
-	FirstPageClickListener(Activity_AlwaysBattery activity) {
+	IconPageClickListener(Activity_AlwaysBattery activity) {
 		this.activity = activity;
 	}
 	
@@ -30,7 +29,12 @@ class FirstPageClickListener implements ItemClickListener {
 	
 	@Override
 	public void onItemClick(View item) {
-		activity.pageC = PositionSettingsPage.buildPositionSettingsView(activity);
-		activity.showPage(activity.pageC);
+		// Clicks made while a page animation is running are dropped.
+		if (activity.animating)
+			return;
+		
+		activity.iconPage = IconSettingsPage.createView(activity);
+		activity.showPage(activity.iconPage);
 	}
+	
 }
