@@ -216,9 +216,9 @@ public class BatterySettings extends Preference {
 	public void applyValue(Context ctx, String res) {
 		// Defaults to this build's own version, so a string without a version never triggers the
 		// notice.
-		String version = getString(res, keyFor("mVersion"), this.version);
-		if (version != null && !version.equals("") &&
-			Float.parseFloat(this.version) * 1000 < Float.parseFloat(version) * 1000) {
+		String savedVersion = getString(res, keyFor("mVersion"), version);
+		if (savedVersion != null && !savedVersion.equals("") &&
+			Float.parseFloat(version) * 1000 < Float.parseFloat(savedVersion) * 1000) {
 			AlertDialog.Builder alertBox = new AlertDialog.Builder(ctx);
 			alertBox.setTitle("Note");
 			alertBox.setMessage("This setting was created by a newer version of Always Battery, some options may not be set correctly.");

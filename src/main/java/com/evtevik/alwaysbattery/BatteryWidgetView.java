@@ -388,9 +388,6 @@ public class BatteryWidgetView extends View {
 	 */
 	public void saveFrameImages(Context context) {
 		Bitmap[] bitmaps = new Bitmap[frameSheet.widthDivisor];
-		int width = frameSheet.bitmap.getWidth() / frameSheet.widthDivisor;
-		int height = frameSheet.bitmap.getHeight() / frameSheet.heightDivisor;
-		
 		int w = getScaledWidth(context);
 		int h = getScaledHeight(context);
 		

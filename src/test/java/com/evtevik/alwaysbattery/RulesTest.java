@@ -15,7 +15,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: stored entries, colour ranges, frames and shown numbers. */
+/** The rules the app rests on: stored entries, colour ranges, frames and shown numbers. */
 public class RulesTest extends AppTestBase {
 
 	@Test

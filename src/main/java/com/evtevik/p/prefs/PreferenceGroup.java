@@ -90,13 +90,6 @@ public class PreferenceGroup
 					String line = lines[i];
 					//the separator is "\"
 					String[] parts = line.split("\\\\",3);
-					String key = "";
-					String value = "";
-					if (parts.length >= 2)
-					{
-						key = parts[0];
-						value = parts[1];
-					}
 					// A line with fewer than three parts leaves that preference unchanged.
 					if (parts.length >= 3)
 						settings[i].applyValue(context,parts[2]);
